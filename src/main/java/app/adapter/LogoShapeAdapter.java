@@ -1,0 +1,168 @@
+package app.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draterel.maker.icon.creator.template.design.R;
+import com.draterel.maker.icon.creator.template.design.models.Category;
+
+import app.callbacks.MultiActionClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows remote images for one category. isLogo decides whether "logo" or "shape" items are drawn.
+ * Items of another type or category still take a row, but no image load is started for them.
+ */
+public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<Category> items;
+    public final e.h_2 activity;
+    public final LogoSelectListener parentAdapter;
+
+    public final String cateName;
+    public final boolean isLogo;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The two branches are the same apart from the type string they match.
+        if (isLogo) {
+            if (items.get(position).getSl_type().equals("logo")) {
+                // cateName must not be null, since equals is called on it.
+                if (cateName.equals(items.get(position).getCate_name())) {
+                    try {
+                        f1.c_2 circularProgressDrawable = new f1.c_2(activity);
+                        circularProgressDrawable.b(5f);
+                        circularProgressDrawable.l.q = 30f;
+                        circularProgressDrawable.invalidateSelf();
+                        circularProgressDrawable.start();
+                        q2.h_2 requestBuilder = q2.c_2.d(activity).k();
+                        // The item's image name is appended to a fixed base path, so getSl_images
+                        // must hold only the file part.
+                        requestBuilder.w("https://cdn.example/label_maker/images/" + items.get(position).getSl_images());
+                        q2.h_2 requestOptions = (q2.h_2) ((q2.h_2) requestBuilder.b(new m3.e_2().h(100, 100)).i(circularProgressDrawable)).e(w2.k_2.a);
+                        requestOptions.t(new n3.b_2(((LogoViewHolder) holder).iconView) {
+                            @Override
+                            public void b(Drawable errorDrawable) {
+                                l(null);
+                                ((ImageView) this.b).setImageDrawable(errorDrawable);
+                            }
+
+                            @Override
+                            public void d(Object obj, o3.b_2 transition) {
+                                // The loaded object is cast to Bitmap; any other result type
+                                // throws ClassCastException here.
+                                Bitmap bitmap = (Bitmap) obj;
+                                l(bitmap);
+                                ((LogoViewHolder) holder).iconView.setImageBitmap(bitmap);
+                            }
+
+                            @Override
+                            public void j() {
+                                super.j();
+                            }
+                        });
+                    } catch (Exception e) {
+                        // Any failure while building the request is printed, and the row keeps
+                        // whatever image it had.
+                        e.printStackTrace();
+                    }
+                }
+            }
+        } else {
+            if (items.get(position).getSl_type().equals("shape")) {
+                if (cateName.equals(items.get(position).getCate_name())) {
+                    try {
+                        f1.c_2 circularProgressDrawable = new f1.c_2(activity);
+                        circularProgressDrawable.b(5f);
+                        circularProgressDrawable.l.q = 30f;
+                        circularProgressDrawable.invalidateSelf();
+                        circularProgressDrawable.start();
+                        q2.h_2 requestBuilder = q2.c_2.d(activity).k();
+                        requestBuilder.w("https://cdn.example/label_maker/images/" + items.get(position).getSl_images());
+                        q2.h_2 requestOptions = (q2.h_2) ((q2.h_2) requestBuilder.b(new m3.e_2().h(100, 100)).i(circularProgressDrawable)).e(w2.k_2.a);
+                        requestOptions.t(new n3.b_2(((LogoViewHolder) holder).iconView) {
+                            @Override
+                            public void b(Drawable errorDrawable) {
+                                l(null);
+                                ((ImageView) this.b).setImageDrawable(errorDrawable);
+                            }
+
+                            @Override
+                            public void d(Object obj, o3.b_2 transition) {
+                                Bitmap bitmap = (Bitmap) obj;
+                                l(bitmap);
+                                ((LogoViewHolder) holder).iconView.setImageBitmap(bitmap);
+                            }
+
+                            @Override
+                            public void j() {
+                                super.j();
+                            }
+                        });
+                    } catch (Exception e) {
+                        // Failures are only printed, as in the logo branch.
+                        try {
+                            e.printStackTrace();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    public LogoShapeAdapter(e.h_2 activity, List<Category> items, String cateName, boolean isLogo) {
+        this.items = items;
+        this.activity = activity;
+        // The activity must implement LogoSelectListener, or the constructor throws
+        // ClassCastException.
+        this.parentAdapter = (LogoSelectListener) activity;
+        this.isLogo = isLogo;
+        this.cateName = cateName;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list becomes empty, so the count is 0.
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new LogoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.logo_shape_item, parent, false));
+    }
+
+    public class LogoViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView iconView;
+
+        public LogoViewHolder(View itemView) {
+            super(itemView);
+
+            iconView = itemView.findViewById(R.id.label_icon_id);
+            ProgressBar progressBar = itemView.findViewById(R.id.progress_loading_item);
+            // Click handling is delegated to MultiActionClickListener, which is given this holder.
+            itemView.setOnClickListener(new MultiActionClickListener(this));
+
+        }
+
+    }
+
+    public interface LogoSelectListener {
+        void onLogoSelected(boolean isLogo, String position);
+    }
+}

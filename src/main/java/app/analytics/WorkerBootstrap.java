@@ -1,0 +1,8 @@
+package app.analytics;
+
+import worker.Worker;
+
+public class WorkerBootstrap {
+   public WorkerBootstrap(Worker worker) {
+   }
+}

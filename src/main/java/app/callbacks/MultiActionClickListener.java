@@ -1,0 +1,117 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import app.adapter.LogoShapeAdapter;
+import app.adapter.TemplateAdapter;
+import app.ads.InterstitialAdManager;
+import app.compat.CompatActivity;
+import app.promo.PremiumDialogController;
+import app.splash.SplashAdCallback;
+import app.util.DataStore;
+import com.draterel.maker.icon.creator.template.design.activities.ActivitySavedImages;
+import com.draterel.maker.icon.creator.template.design.activities.LabelMakerActivity;
+import com.draterel.maker.icon.creator.template.design.activities.PrivacyPolicyActivity;
+import com.draterel.maker.icon.creator.template.design.activities.SplashActivity;
+
+/**
+ * One click listener shared by several screens. Each constructor fixes the type code, and onClick
+ * casts target to the class that code belongs to, so a code and its constructor must change
+ * together.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final Object target;
+
+    public MultiActionClickListener(LogoShapeAdapter.LogoViewHolder logoViewHolder) {
+        this.type = 4;
+        this.target = logoViewHolder;
+    }
+
+
+
+    public MultiActionClickListener(TemplateAdapter.VideoViewHolder videoViewHolder) {
+        this.type = 5;
+        this.target = videoViewHolder;
+    }
+
+    public MultiActionClickListener(LabelMakerActivity labelMakerActivity) {
+        this.type = 1;
+        this.target = labelMakerActivity;
+    }
+
+    /**
+     * Type 6 has no case of its own and is handled by the default branch.
+     */
+    public MultiActionClickListener(CompatActivity compatActivity) {
+        this.type = 6;
+        this.target = compatActivity;
+    }
+
+    public MultiActionClickListener(ActivitySavedImages activitySavedImages) {
+        this.type = 0;
+        this.target = activitySavedImages;
+    }
+
+    public MultiActionClickListener(SplashActivity splashActivity) {
+        this.type = 3;
+        this.target = splashActivity;
+    }
+
+    public MultiActionClickListener(PrivacyPolicyActivity privacyPolicyActivity) {
+        this.type = 2;
+        this.target = privacyPolicyActivity;
+    }
+
+
+    public final void onClick(View view) {
+        int type = this.type;
+        Object obj = this.target;
+
+        switch (type){
+            case 0:
+                ((ActivitySavedImages) obj).onBackPressed();
+
+                break;
+            case 1:
+                LabelMakerActivity labelMakerActivity = (LabelMakerActivity) obj;
+                PremiumDialogController premiumDialogController = labelMakerActivity.premiumDialogController;
+                // No dialog is shown while the controller is null.
+                if (premiumDialogController != null) {
+                    premiumDialogController.show(labelMakerActivity, false, 8); // Show the premium dialog using PremiumDialogController
+                }
+                break;
+            case 2:
+                ((PrivacyPolicyActivity) obj).onBackPressed();
+                break;
+            case 3:
+                SplashActivity splashActivity = (SplashActivity) obj;
+                ((Button)splashActivity.binding.startButton).setEnabled(false);
+                InterstitialAdManager.getInstance().showInterstitial(splashActivity, new SplashAdCallback(splashActivity));
+                break;
+            case 4:
+                LogoShapeAdapter.LogoViewHolder logoHolder = (LogoShapeAdapter.LogoViewHolder) obj;
+                // The item is looked up at the index returned by e().
+                LogoShapeAdapter adapter = logoHolder.this$0;
+                LogoShapeAdapter.LogoSelectListener listener = adapter.parentAdapter;
+                // With no selection listener set, the tap does nothing.
+                if (listener != null) {
+                    listener.onLogoSelected(adapter.isLogo, adapter.items.get(logoHolder.e()).getSl_images());
+                }
+                break;
+            case 5:
+                TemplateAdapter.VideoViewHolder videoHolder = (TemplateAdapter.VideoViewHolder) obj;
+                DataStore.logEvent(videoHolder.this$0.activity, "water_mark_cancel");
+                videoHolder.dialog.dismiss();
+                return;
+
+            default:
+                ((CompatActivity) obj).startActivity(new Intent(((CompatActivity) obj), PrivacyPolicyActivity.class));
+
+                break;
+        }
+    }
+}

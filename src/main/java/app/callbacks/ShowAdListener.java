@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
+import app.ads.RewardedAdManager;
+import app.util.DataStore;
+
+public final class ShowAdListener implements View.OnClickListener {
+
+    public final EditingActivity activity;
+    public final boolean editing;
+
+    public ShowAdListener(EditingActivity editingActivity, boolean editing) {
+        this.activity = editingActivity;
+        this.editing = editing;
+    }
+
+
+    public final void onClick(View view) {
+
+        EditingActivity editingActivity = this.activity;
+        boolean isEditing = this.editing;
+
+            DataStore.logEvent(editingActivity, "water_mark_showad");
+            editingActivity.watermarkDialog.dismiss();
+            // Created lazily on first use and shared through the static instance.
+            if (RewardedAdManager.instance == null) {
+                RewardedAdManager.instance = new RewardedAdManager();
+            }
+            // The watermark dialog is already closed; PreviewNavigator receives the editing flag.
+            RewardedAdManager.instance.showAd(editingActivity, new PreviewNavigator(editingActivity, isEditing));
+
+    }
+}

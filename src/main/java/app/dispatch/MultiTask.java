@@ -1,0 +1,358 @@
+package app.dispatch;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.s_2;
+
+import app.ads.InterstitialAdManager;
+import app.billing.HistoryQueryHandler;
+import app.billing.ListenerNotifier;
+import app.callbacks.TabIconTarget;
+import app.data.Instance;
+import app.promo.PromoManager;
+import app.ui.home.HomeFragment;
+import prefs.AppPrefs;
+
+import com.android.billingclient.api.SkuDetails;
+import com.google.android.material.tabs.TabLayout;
+import com.draterel.maker.icon.creator.template.design.MainDashboardActivity;
+import com.draterel.maker.icon.creator.template.design.activities.ActivitySavedImages;
+import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
+import com.draterel.maker.icon.creator.template.design.activities.LabelMakerActivity;
+import com.draterel.maker.icon.creator.template.design.activities.PreviewActivity;
+import com.draterel.maker.icon.creator.template.design.activities.SplashActivity;
+import com.draterel.maker.icon.creator.template.design.models.Category;
+import com.draterel.maker.icon.creator.template.design.models.Swap;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import w7.k0_2;
+
+/**
+ * Shared callback object; {@code kind} records which constructor built it and
+ * selects the body that runs.
+ */
+public final class MultiTask implements
+        k4.b_2.a_2,
+        j4.q_2.b_2,
+        n8.a_2.a_3,
+        e6.a_2,
+        e6.h_2,
+        InterstitialAdManager.LoadCallback,
+        com.google.android.material.tabs.c_2.b_2,
+        InterstitialAdManager.ShowListener,
+        s_2,p2.j_2, p2.g_2
+{
+    /**
+     * Each constructor fixes kind (0 to 12), and each interface method casts target to the type
+     * that kind implies. Calling a method meant for another kind throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public MultiTask(j4.c_2 t) {
+        this.kind = 0;
+        this.target = t;
+    }
+    public MultiTask(j4.q_2 t) {
+        this.kind = 1;
+        this.target = t;
+    }
+    public MultiTask(Map t) {
+        this.kind = 2;
+        this.target = t;
+    }
+    public MultiTask(s7.a_2 t) {
+        this.kind = 3;
+        this.target = t;
+    }
+    public MultiTask(java.util.concurrent.CountDownLatch t) {
+        this.kind = 4;
+        this.target = t;
+    }
+    public MultiTask(com.google.firebase.remoteconfig.a_2 t) {
+        this.kind = 5;
+        this.target = t;
+    }
+    public MultiTask(com.draterel.maker.icon.creator.template.design.MainDashboardActivity t) {
+        this.kind = 6;
+        this.target = t;
+    }
+    public MultiTask(com.draterel.maker.icon.creator.template.design.activities.EditingActivity t) {
+        this.kind = 7;
+        this.target = t;
+    }
+    public MultiTask(com.draterel.maker.icon.creator.template.design.activities.LabelMakerActivity t) {
+        this.kind = 8;
+        this.target = t;
+    }
+
+    public MultiTask(com.draterel.maker.icon.creator.template.design.activities.SplashActivity t) {
+        this.kind = 9;
+        this.target = t;
+    }
+
+    public MultiTask(HomeFragment.TabSelectListener t) {
+        this.kind = 10;
+        this.target = t;
+    }
+
+    public MultiTask(app.billing.HistoryQueryHandler t) {
+        this.kind = 11;
+        this.target = t;
+    }
+
+    public MultiTask(PromoManager t) {
+        this.kind = 12;
+        this.target = t;
+    }
+
+    @Override public Object execute() {
+        return ((j4.c_2) target).q();
+    }
+
+    @Override
+    public Object a(Object o) {
+        // Kind 1 marks every row's event as MESSAGE_TOO_OLD. Every other kind lands in the default
+        // branch and is treated as the map built by kind 2.
+        switch (kind) {
+            case 1: {
+                j4.q_2 eventStore = (j4.q_2) target;
+                Cursor cursor = (Cursor) o;
+                z3.a_2 encoding = j4.q_2.q;
+                Objects.requireNonNull(eventStore);
+                // The cursor is read to its end by column position, so the query must return the
+                // id in column 0 and the string in column 1.
+                while (cursor.moveToNext()) {
+                    int eventId = cursor.getInt(0);
+                    String string = cursor.getString(1);
+                    eventStore.a(eventId, g4.c_2.a_2.MESSAGE_TOO_OLD, string);
+                }
+                return null;
+            }
+            default: {
+                Map metadataByEvent = (Map) target;
+                Cursor cursor = (Cursor) o;
+                z3.a_2 encoding = j4.q_2.q;
+                while (cursor.moveToNext()) {
+                    long eventId = cursor.getLong(0);
+                    // Keys are boxed Long values from getLong, so later lookups must use Long. An
+                    // Integer 7 never matches the stored 7L.
+                    Set set = (Set) metadataByEvent.get(eventId);
+                    // The first row for an event id creates its set, and later rows with the same
+                    // id add to that same set.
+                    if (set == null) {
+                        set = new HashSet<>();
+                        metadataByEvent.put(eventId, set);
+                    }
+                    set.add(new j4.q_2.c_2(cursor.getString(1), cursor.getString(2), null));
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override public Object k(e6.i_2 task) {
+        ExecutorService notifyWorker = k0_2.a;
+        ((CountDownLatch) target).countDown();
+        return null;
+    }
+
+    @Override public void onResult(boolean rewarded) {
+        switch (kind) {
+            case 6: {
+                MainDashboardActivity _outer_this = (MainDashboardActivity) target;
+                int source = MainDashboardActivity.ZERO;
+                Objects.requireNonNull(_outer_this);
+                // A rewarded result only resets the action counter to 0. The saved-images screen
+                // opens in both cases.
+                if (rewarded) {
+                    AppPrefs.getInstance(_outer_this).setUserActionCounter(0);
+                }
+                _outer_this.startActivity(new Intent(_outer_this, ActivitySavedImages.class));
+                return;
+            }
+            default: {
+                EditingActivity _outer_this = (EditingActivity) target;
+                int source = EditingActivity.REQUEST_CODE;
+                if (rewarded) {
+                    _outer_this.prefs.setUserActionCounter(0);
+                }
+                // Saving is prepared only when no ad was shown and the app is not purchased.
+                if (!_outer_this.adShown && !_outer_this.prefs.isAppPurchased()) {
+                    _outer_this.prepareSave();
+                }
+                // The editor is rendered before outputFile is put into the intent, and finish
+                // comes last so the counter update runs first.
+                _outer_this.renderEditor(_outer_this.editor.i(), _outer_this.frame);
+                Intent intent = new Intent(_outer_this, PreviewActivity.class);
+                intent.putExtra("filePath", _outer_this.outputFile.toString());
+                _outer_this.startActivity(intent);
+                // Read-then-write increment, e.g. a stored 4 becomes 5.
+                _outer_this.prefs.setImagesCounter(_outer_this.prefs.getImagesCounter() + 1);
+                _outer_this.finish();
+                return;
+            }
+        }
+    }
+
+    @Override public void d(TabLayout.g_2 tab, int position) {
+        LabelMakerActivity _outer_this = (LabelMakerActivity) target;
+        int KEY = LabelMakerActivity.KEY;
+        Objects.requireNonNull(_outer_this);
+        // Any exception, including a position past the end of Instance.categories, is only
+        // printed. The tab then keeps no icon or name.
+        try {
+            q2.i_2 glide = q2.c_2.d(_outer_this);
+            String catIcon = ((Category) Instance.categories.get(position)).getCat_icon();
+            String iconUrl = "https://assets.example/label_maker/images/" + catIcon;
+            glide.m(iconUrl).e(w2.k_2.a).h(40, 40).t(new TabIconTarget(_outer_this, tab));
+            // The name is set after the icon request, so an exception in the icon step leaves the
+            // tab unnamed.
+            tab.b(((Category) Instance.categories.get(position)).getCate_name());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public e6.i_2 h(Object overload) {
+        com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) target;
+        Void unused = (Void) overload;
+        e6.i_2<com.google.firebase.remoteconfig.internal.b_2> activatedTask =
+                remoteConfig.d.b();
+        e6.i_2<com.google.firebase.remoteconfig.internal.b_2> configsTask =
+                remoteConfig.e.b();
+        // Waits for both tasks, then runs the continuation on the remoteConfig.c executor.
+        return e6.l_2.f(activatedTask, configsTask)
+                .i(remoteConfig.c, new h4.b_2(remoteConfig, activatedTask, configsTask));
+    }
+
+    @Override
+    public void j(Object swap) {
+        HomeFragment.TabSelectListener homeListener = (HomeFragment.TabSelectListener) target;
+        HomeFragment homeFragment = homeListener.homeFragment;
+        String tabName = ((Swap) swap).getTabName();
+        Integer tabPos = ((Swap) swap).getTabPos();
+        final int HOME_FLAG = HomeFragment.DEFAULT_FLAG;
+        homeFragment.filterCategories(tabName, tabPos);
+    }
+
+    @Override
+    public void f(n8.b_2 provider) {
+        s7.a_2 bridge = (s7.a_2) target;
+        Objects.requireNonNull(bridge);
+        t7.d_2 logger = t7.d_2.a;
+        logger.b("AnalyticsConnector now available.");
+        p7.a_2 firebaseAnalytics = (p7.a_2) provider.get();
+        h1.p_2 analyticsConnectorAdapter = new h1.p_2(firebaseAnalytics);
+        s7.b_2 listener = new s7.b_2();
+        p7.a_2.a_3 subscribe =
+                firebaseAnalytics.f("clx", listener);
+        // The "clx" origin is tried first and "crash" is the fallback. The warning is logged only
+        // when the fallback succeeds.
+        if (subscribe == null) {
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
+            }
+            subscribe =
+                    firebaseAnalytics.f("crash", listener);
+            if (subscribe != null) {
+                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
+            }
+        }
+        if (subscribe != null) {
+            logger.b("Registered Firebase Analytics listener.");
+            u7.d_2 handler = new u7.d_2();
+            u7.c_2 breadcrumbHandler =
+                    new u7.c_2(analyticsConnectorAdapter, 500, TimeUnit.MILLISECONDS);
+
+            // Under the bridge lock, every entry already in bridge.d is passed to the handler
+            // before the handlers are assigned to the listener and the bridge.
+            synchronized (bridge) {
+                for (v7.a_2 eventName : bridge.d) {
+                    handler.b(eventName);
+                }
+                listener.b = handler;
+                listener.a = breadcrumbHandler;
+                bridge.c = handler;
+                bridge.b = breadcrumbHandler;
+            }
+            return;
+        }
+
+        // Reached only when both subscribe calls returned null.
+        logger.e("Could not register Firebase Analytics listener; a listener is already registered.");
+    }
+
+    @Override
+    public void g(p2.d_2 result, List purchases) {
+        HistoryQueryHandler handler = (HistoryQueryHandler) target;
+        Objects.requireNonNull(handler);
+        // A nonzero response code and a false handlePurchases result take the same path: notify
+        // with 1 on the UI thread, then query subscriptions again.
+        if (result.a != 0){
+            Log.e("Purchase: ", "Not Subscribed");
+            handler.manager.activity.runOnUiThread(new ListenerNotifier(handler.manager, 1));
+            handler.manager.querySubscriptions();
+        }
+        else{
+            if (handler.manager.handlePurchases(purchases)){
+
+            } else{
+                Log.e("Purchase: ", "Not Subscribed");
+                handler.manager.activity.runOnUiThread(new ListenerNotifier(handler.manager, 1));
+                handler.manager.querySubscriptions();
+            }
+        }
+    }
+
+    @Override public void b(p2.d_2 billingResult, List list) {
+        PromoManager promoManager = (PromoManager) target;
+        Objects.requireNonNull(promoManager);
+        // Runs only for response code 0 with a non-empty list. Null entries and unmatched product
+        // ids are skipped.
+        if(billingResult.a == 0 && list != null && list.size() > 0) {
+            int b = 0;
+            while(b < list.size()) {
+                SkuDetails skuDetails = (SkuDetails) list.get(b);
+                // Each matched product id posts its own runnable to the UI thread. Every branch
+                // increments b exactly once, so the loop makes list.size() passes.
+                if (skuDetails != null && skuDetails.b().equals("com.draterel.weekly.subscription")) {
+                    promoManager.activity.runOnUiThread(new r7.h_2(promoManager, skuDetails));
+                    b++;
+                } else if (skuDetails != null && skuDetails.b().equals("com.draterel.month.subs")) {
+                    promoManager.activity.runOnUiThread(new i4.c_2(promoManager, skuDetails));
+                    b++;
+                } else {
+                    if (skuDetails == null || !skuDetails.b().equals("com.draterel.annual.sub")) {
+                        b++;
+                        continue;
+                    }
+                    promoManager.activity.runOnUiThread(new r7.q_2(promoManager, skuDetails));
+                    b++;
+                }
+            }
+        }
+    }
+    @Override
+    public void showStartButton(boolean analyticsReady) {
+        SplashActivity _outer_this = (SplashActivity) target;
+        int SPLASH_DELAY = SplashActivity.SPLASH_DELAY;
+        // The next step is opened before the start button is shown. analyticsReady is not read.
+        _outer_this.openNext();
+        _outer_this.binding.startButton.setVisibility(View.VISIBLE);
+        _outer_this.binding.statusText.setVisibility(View.GONE);
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.sequences;
+
+import androidx.lifecycle.h0_2;
+
+import java.util.Iterator;
+
+import u4.b0_2;
+
+public final class JoinToStringKt extends SequenceBase
+{
+ /**
+  * Mask bits pick defaults: 1 gives separator ", ", 8 gives no limit (-1), 16 gives truncated
+  * "...". mask must include 2, 4 and 16, or the null checks below throw.
+  */
+ public static String joinToString ( Sequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, da.b_2 transform, int mask)
+ {
+  if ((mask & 1) != 0) {
+   separator = ", ";
+  }
+  String prefix2 = (mask & 2) != 0 ? "" : null;
+  String postfix2 = (mask & 4) != 0 ? "" : null;
+  if ((mask & 8) != 0) {
+   limit = -1;
+  }
+  String truncated2 = (mask & 16) != 0 ? "..." : null;
+  if (sequence == null) {
+   b0_2.e ("$this$joinToString");
+   throw null;
+  }
+  if (separator == null) {
+   b0_2.e ("separator");
+   throw null;
+  }
+  if (prefix2 == null) {
+   b0_2.e ("prefix");
+   throw null;
+  }
+  if (postfix2 == null) {
+   b0_2.e ("postfix");
+   throw null;
+  }
+  if (truncated2 == null) {
+   b0_2.e ("truncated");
+   throw null;
+  }
+  StringBuilder buffer = new StringBuilder ();
+  buffer.append (prefix2);
+  int count = 0;
+  Iterator<Object> it = sequence.iterator ();
+  while (true) {
+   if (!it.hasNext ()) {
+    break;
+   }
+   Object element = it.next ();
+   count++;
+   // The separator is added before the limit check, so with limit 2, elements a, b, c give "a, b,
+   // ...".
+   if (count > 1) {
+    buffer.append (separator);
+   }
+   if (limit >= 0) {
+    if (count > limit) {
+     break;
+    }
+   }
+   h0_2.a (buffer, element, null);
+  }
+  // The marker appears only when an element past limit was read. Limit 0 on a nonempty sequence
+  // gives just "...".
+  if (limit >= 0 && count > limit) {
+   buffer.append (truncated2);
+  }
+  buffer.append (postfix2);
+  String sb = buffer.toString ();
+  b0_2.b (sb, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+  return sb;
+ }
+}

@@ -1,0 +1,8 @@
+package app.sequences;
+
+/**
+ * Base of JoinToStringKt. It declares nothing of its own.
+ */
+public class SequenceBase extends o.c_2
+{
+}

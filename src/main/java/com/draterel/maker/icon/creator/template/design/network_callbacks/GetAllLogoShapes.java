@@ -1,0 +1,18 @@
+package com.draterel.maker.icon.creator.template.design.network_callbacks;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+
+import w8.q_2;
+
+public interface GetAllLogoShapes {
+
+    /**
+     * The absolute URL here also means the Retrofit base URL is ignored.
+     */
+    @Headers("Accept: application/json")
+    @GET("https://api.labelapp.example/label_maker/api/getAllShapesLogo.php")
+    Call<q_2> getAllLogoShapes();
+
+}
