@@ -10,7 +10,7 @@ public final class BannerAdView extends com.google.android.gms.ads.d_2 {
         super(context, 0);
 
         // This runs after super(context, 0), so the superclass gets context before this check.
-        com.google.android.gms.common.internal.h_2.i(context,
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context,
                 "Context cannot be null");
     }
 }

@@ -79,6 +79,18 @@ public class AppPrefs {
         preferences.edit().putInt("setImagesCounter", value).apply();
     }
 
+    public void setWeeklyPrice(String value) {
+        preferences.edit().putString("setWeeklyPrice", value).apply();
+    }
+
+    public void setMonthlyPrice(String value) {
+        preferences.edit().putString("setMonthlyPrice", value).apply();
+    }
+
+    public void setAnnuallyPrice(String value) {
+        preferences.edit().putString("setAnnuallyPrice", value).apply();
+    }
+
     public void setPatternAdapterPosition(int value) {
         preferences.edit().putInt("setPatternAdapterPos", value).apply();
     }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.analytics.DataStore;
+import app.promo.AppUtils;
 
 import app.rewarded.RewardedAdManager;
 
@@ -19,7 +19,7 @@ public final class AdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TemplateAdapter.VideoViewHolder holder2 = this.holder;
         final int pos = position;
-        DataStore.logEvent(holder2.getAdapter().activity, "water_mark_showad");
+        AppUtils.logAnalyticsEvent(holder2.getAdapter().activity, "water_mark_showad");
         holder2.dialog.dismiss();
         // Creates the shared RewardedAdManager on first use.
         if (RewardedAdManager.instance == null) {

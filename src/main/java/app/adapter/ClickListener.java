@@ -15,15 +15,16 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.draterel.maker.icon.creator.template.design.R;
 
-import app.analytics.DataStore;
+import app.promo.AppUtils;
 
 import app.ads.InterstitialAdManager;
 
-import app.billing.MonthlyPlanListener;
-import app.billing.PlanCloseListener;
-import app.billing.PlanContinueListener;
+import app.billing.ContinueClickListener;
+import app.billing.DismissClickListener;
+import app.billing.MonthlyPlanClickListener;
 import app.billing.PlanSelectionView;
-import app.billing.WeeklyPlanListener;
+import app.billing.WeeklyPlanClickListener;
+import app.callbacks.BaseActivity;
 
 import app.callbacks.MultiActionClickListener;
 
@@ -49,7 +50,7 @@ public final class ClickListener implements View.OnClickListener {
                 // dialog opens. Otherwise an interstitial is shown with the holder as the callback
                 // target.
                 if (holder2.playIcon.getVisibility() == 0) {
-                    final int position = holder2.e();
+                    final int position = holder2.getAdapterPosition();
                     final Dialog dialog = holder2.dialog;
                     // Does nothing while the holder's dialog is already showing, so repeated taps
                     // do not stack dialogs.
@@ -81,8 +82,8 @@ public final class ClickListener implements View.OnClickListener {
                             // Type 1 reuses this class for the buy-pro button.
                             buyProBtn.setOnClickListener(new ClickListener(holder2, 1));
                             final View rootView = holder2.rootView;
-                            builder.a.i = rootView;
-                            (holder2.dialog = builder.a()).setCancelable(false);
+                            builder.setView(rootView);
+                            (holder2.dialog = builder.create()).setCancelable(false);
                             holder2.dialog.setCanceledOnTouchOutside(false);
                             if (holder2.dialog.getWindow() != null) {
                                 // Color 0 is fully transparent, so only the layout's own
@@ -103,12 +104,12 @@ public final class ClickListener implements View.OnClickListener {
             }
             default: {
                 TemplateAdapter.VideoViewHolder holder2 = this.holder;
-                DataStore.logEvent(holder2.getAdapter().activity, "water_mark_buypro");
+                AppUtils.logAnalyticsEvent(holder2.getAdapter().activity, "water_mark_buypro");
                 // Type 1 is attached to a button of the unlock dialog, so holder.dialog is already
                 // set when this runs.
                 holder2.dialog.dismiss();
-                final PlanSelectionView planView = new PlanSelectionView(holder2.getAdapter().activity);
-                final e.h_2 activity = holder2.getAdapter().activity;
+                final PlanSelectionView planView = new PlanSelectionView((BaseActivity) holder2.getAdapter().activity);
+                final BaseActivity activity = (BaseActivity) holder2.getAdapter().activity;
                 try {
                     // If getting prefs with the activity fails, it retries with the application
                     // context.
@@ -156,10 +157,10 @@ public final class ClickListener implements View.OnClickListener {
                     }
                     // Plan 2 is preselected before any plan listener can change it.
                     planView.selectedPlan = 2;
-                    planView.annualIcon.setOnClickListener(new PlanCloseListener(planView, dialog2));
-                    planView.weeklyLayout.setOnClickListener(new WeeklyPlanListener(planView));
-                    planView.monthlyLayout.setOnClickListener(new MonthlyPlanListener(planView));
-                    continueBtn.setOnClickListener(new PlanContinueListener(planView, activity, dialog2));
+                    planView.annualIcon.setOnClickListener(new DismissClickListener(planView, dialog2));
+                    planView.weeklyLayout.setOnClickListener(new WeeklyPlanClickListener(planView));
+                    planView.monthlyLayout.setOnClickListener(new MonthlyPlanClickListener(planView));
+                    continueBtn.setOnClickListener(new ContinueClickListener(planView, activity, dialog2));
                     dialog2.show();
                     dialog2.setCancelable(false);
                     dialog2.setCanceledOnTouchOutside(false);

@@ -99,15 +99,15 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Keep the old index before selectedPos is overwritten; the new index and then
                     // the old one are passed on in turn.
                     int lastpos = selectedPos;
-                    selectedPos = ColorViewHolder.this.e();
-                    ColorAdapter.this.f(selectedPos);
-                    ColorAdapter.this.f(lastpos);
+                    selectedPos = ColorViewHolder.this.getAdapterPosition();
+                    ColorAdapter.this.notifyItemChanged(selectedPos);
+                    ColorAdapter.this.notifyItemChanged(lastpos);
                     // Saves the new index so the constructor restores it next time.
                     AppPrefs.getInstance(context).setColorAdapterPosition(selectedPos);
 
                     // The boolean tells the listener whether the gradient entry was picked; the
                     // string is passed on unchanged.
-                    if (items.get(ColorViewHolder.this.e()).equals("grad")) {
+                    if (items.get(ColorViewHolder.this.getAdapterPosition()).equals("grad")) {
                         if (listener != null) {
                             listener.onColorSelected(items.get(selectedPos), true);
                         }

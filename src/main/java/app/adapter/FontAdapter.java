@@ -65,7 +65,7 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (listener != null) {
                         // The typeface is loaded from assets again on every click; the bound row's
                         // typeface is not reused.
-                        listener.onFontSelected(Typeface.createFromAsset(context.getAssets(), "fonts/" + items.get(FontAdapter.FontViewHolder.this.e())));
+                        listener.onFontSelected(Typeface.createFromAsset(context.getAssets(), "fonts/" + items.get(FontAdapter.FontViewHolder.this.getAdapterPosition())));
                     }
 
                 }

@@ -1,5 +1,13 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -25,7 +33,7 @@ import java.util.List;
 public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Category> items;
-    public final e.h_2 activity;
+    public final AppCompatActivity activity;
     public final LogoSelectListener parentAdapter;
 
     public final String cateName;
@@ -39,35 +47,35 @@ public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // cateName must not be null, since equals is called on it.
                 if (cateName.equals(items.get(position).getCate_name())) {
                     try {
-                        f1.c_2 circularProgressDrawable = new f1.c_2(activity);
-                        circularProgressDrawable.b(5f);
-                        circularProgressDrawable.l.q = 30f;
+                        CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity);
+                        circularProgressDrawable.setStrokeWidth(5f);
+                        circularProgressDrawable.setCenterRadius(30f);
                         circularProgressDrawable.invalidateSelf();
                         circularProgressDrawable.start();
-                        q2.h_2 requestBuilder = q2.c_2.d(activity).k();
+                        RequestBuilder requestBuilder = Glide.with(activity).asBitmap();
                         // The item's image name is appended to a fixed base path, so getSl_images
                         // must hold only the file part.
-                        requestBuilder.w("https://cdn.example/label_maker/images/" + items.get(position).getSl_images());
-                        q2.h_2 requestOptions = (q2.h_2) ((q2.h_2) requestBuilder.b(new m3.e_2().h(100, 100)).i(circularProgressDrawable)).e(w2.k_2.a);
-                        requestOptions.t(new n3.b_2(((LogoViewHolder) holder).iconView) {
+                        requestBuilder.load("https://cdn.example/label_maker/images/" + items.get(position).getSl_images());
+                        RequestBuilder requestOptions = (RequestBuilder) ((RequestBuilder) requestBuilder.apply(new RequestOptions().override(100, 100)).placeholder(circularProgressDrawable)).diskCacheStrategy(DiskCacheStrategy.ALL);
+                        requestOptions.into(new BitmapImageViewTarget(((LogoViewHolder) holder).iconView) {
                             @Override
-                            public void b(Drawable errorDrawable) {
-                                l(null);
-                                ((ImageView) this.b).setImageDrawable(errorDrawable);
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                setResource(null);
+                                ((ImageView) this.view).setImageDrawable(errorDrawable);
                             }
 
                             @Override
-                            public void d(Object obj, o3.b_2 transition) {
+                            public void onResourceReady(Bitmap obj, Transition transition) {
                                 // The loaded object is cast to Bitmap; any other result type
                                 // throws ClassCastException here.
                                 Bitmap bitmap = (Bitmap) obj;
-                                l(bitmap);
+                                setResource(bitmap);
                                 ((LogoViewHolder) holder).iconView.setImageBitmap(bitmap);
                             }
 
                             @Override
-                            public void j() {
-                                super.j();
+                            public void onStart() {
+                                super.onStart();
                             }
                         });
                     } catch (Exception e) {
@@ -81,31 +89,31 @@ public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (items.get(position).getSl_type().equals("shape")) {
                 if (cateName.equals(items.get(position).getCate_name())) {
                     try {
-                        f1.c_2 circularProgressDrawable = new f1.c_2(activity);
-                        circularProgressDrawable.b(5f);
-                        circularProgressDrawable.l.q = 30f;
+                        CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity);
+                        circularProgressDrawable.setStrokeWidth(5f);
+                        circularProgressDrawable.setCenterRadius(30f);
                         circularProgressDrawable.invalidateSelf();
                         circularProgressDrawable.start();
-                        q2.h_2 requestBuilder = q2.c_2.d(activity).k();
-                        requestBuilder.w("https://cdn.example/label_maker/images/" + items.get(position).getSl_images());
-                        q2.h_2 requestOptions = (q2.h_2) ((q2.h_2) requestBuilder.b(new m3.e_2().h(100, 100)).i(circularProgressDrawable)).e(w2.k_2.a);
-                        requestOptions.t(new n3.b_2(((LogoViewHolder) holder).iconView) {
+                        RequestBuilder requestBuilder = Glide.with(activity).asBitmap();
+                        requestBuilder.load("https://cdn.example/label_maker/images/" + items.get(position).getSl_images());
+                        RequestBuilder requestOptions = (RequestBuilder) ((RequestBuilder) requestBuilder.apply(new RequestOptions().override(100, 100)).placeholder(circularProgressDrawable)).diskCacheStrategy(DiskCacheStrategy.ALL);
+                        requestOptions.into(new BitmapImageViewTarget(((LogoViewHolder) holder).iconView) {
                             @Override
-                            public void b(Drawable errorDrawable) {
-                                l(null);
-                                ((ImageView) this.b).setImageDrawable(errorDrawable);
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                setResource(null);
+                                ((ImageView) this.view).setImageDrawable(errorDrawable);
                             }
 
                             @Override
-                            public void d(Object obj, o3.b_2 transition) {
+                            public void onResourceReady(Bitmap obj, Transition transition) {
                                 Bitmap bitmap = (Bitmap) obj;
-                                l(bitmap);
+                                setResource(bitmap);
                                 ((LogoViewHolder) holder).iconView.setImageBitmap(bitmap);
                             }
 
                             @Override
-                            public void j() {
-                                super.j();
+                            public void onStart() {
+                                super.onStart();
                             }
                         });
                     } catch (Exception e) {
@@ -122,7 +130,7 @@ public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    public LogoShapeAdapter(e.h_2 activity, List<Category> items, String cateName, boolean isLogo) {
+    public LogoShapeAdapter(AppCompatActivity activity, List<Category> items, String cateName, boolean isLogo) {
         this.items = items;
         this.activity = activity;
         // The activity must implement LogoSelectListener, or the constructor throws
@@ -158,6 +166,10 @@ public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Click handling is delegated to MultiActionClickListener, which is given this holder.
             itemView.setOnClickListener(new MultiActionClickListener(this));
 
+        }
+
+        public final LogoShapeAdapter getAdapter() {
+            return LogoShapeAdapter.this;
         }
 
     }

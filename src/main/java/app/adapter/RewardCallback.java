@@ -30,7 +30,7 @@ public final class RewardCallback implements RewardedAdManager.OnRewardListener,
 
     @Override
     public void onResult(boolean result) {
-        SavedWorkAdapter.SavedViewHolder.ItemClickListener listener = (SavedWorkAdapter.SavedViewHolder.ItemClickListener) this.target;
+        SavedImagesAdapter.SavedViewHolder.ItemClickListener listener = (SavedImagesAdapter.SavedViewHolder.ItemClickListener) this.target;
         int pos = position;
         // A true result resets the user action counter to 0. The preview opens either way.
         if (result) {
@@ -45,7 +45,7 @@ public final class RewardCallback implements RewardedAdManager.OnRewardListener,
         this.position = position;
     }
 
-    public RewardCallback(final SavedWorkAdapter.SavedViewHolder.ItemClickListener target, final int position) {
+    public RewardCallback(final SavedImagesAdapter.SavedViewHolder.ItemClickListener target, final int position) {
         this.target = target;
         this.position = position;
     }

@@ -1,5 +1,12 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -16,7 +23,7 @@ import com.draterel.maker.icon.creator.template.design.R;
 import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
 import com.draterel.maker.icon.creator.template.design.models.Category;
 
-import app.analytics.DataStore;
+import app.promo.AppUtils;
 
 import prefs.AppPrefs;
 
@@ -30,7 +37,7 @@ import java.util.List;
 public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Category> categories;
-    public final e.h_2 activity;
+    public final AppCompatActivity activity;
 
     public String cateName = "";
     public int position = 0;
@@ -39,7 +46,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * position is the category index and is forwarded to the editor as "catPos". It is unrelated
      * to row positions.
      */
-    public TemplateAdapter(e.h_2 activity, List<Category> categories, int position, String cateName) {
+    public TemplateAdapter(AppCompatActivity activity, List<Category> categories, int position, String cateName) {
         this.categories = categories;
         this.activity = activity;
         this.cateName = cateName;
@@ -68,26 +75,26 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (itemViewType == 1) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             try {
-                q2.h_2 requestBuilder = q2.c_2.d(activity).k();
+                RequestBuilder requestBuilder = Glide.with(activity).asBitmap();
 
                 // The image name is appended to a fixed base path, the same one the editor
                 // receives.
-                requestBuilder.w("https://cdn.example/label_maker/images/" + categories.get(position).getSl_images());
-                q2.h_2 requestOptions = (q2.h_2) requestBuilder.b(new m3.e_2().h(150, 150)).e(w2.k_2.a);
-                requestOptions.t(new n3.b_2(videoViewHolder.iconView) {
+                requestBuilder.load("https://cdn.example/label_maker/images/" + categories.get(position).getSl_images());
+                RequestBuilder requestOptions = (RequestBuilder) requestBuilder.apply(new RequestOptions().override(150, 150)).diskCacheStrategy(DiskCacheStrategy.ALL);
+                requestOptions.into(new BitmapImageViewTarget(videoViewHolder.iconView) {
                     @Override
-                    public void b(Drawable errorDrawable) {
-                        l(null);
-                        ((ImageView) this.b).setImageDrawable(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        setResource(null);
+                        ((ImageView) this.view).setImageDrawable(errorDrawable);
                         // The spinner is hidden on failure as well as on success, so it never
                         // keeps spinning.
                         videoViewHolder.progressBar.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
-                    public void d(Object obj, o3.b_2 transition) {
+                    public void onResourceReady(Bitmap obj, Transition transition) {
                         Bitmap bitmap = (Bitmap) obj;
-                        l(bitmap);
+                        setResource(bitmap);
                         videoViewHolder.iconView.setImageBitmap(bitmap);
                         videoViewHolder.progressBar.setVisibility(View.INVISIBLE);
                     }
@@ -152,7 +159,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Runtime.getRuntime().gc();
             System.gc();
 
-            DataStore.logEvent(activity, cateName);
+            AppUtils.logAnalyticsEvent(activity, cateName);
             // The extra keys "filePath", "catPos" and "cateName" must match what EditingActivity
             // looks up.
             activity.startActivity(new Intent(activity, EditingActivity.class).

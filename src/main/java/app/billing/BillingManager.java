@@ -1,24 +1,25 @@
 package app.billing;
 
-import base.BaseActivity;
+import app.callbacks.BaseActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import purchases.ConnectionCallback;
-import purchases.DetailsQuery;
-import purchases.PurchaseUpdateCallback;
-import purchases.ResponseResult;
-import purchases.TokenParams;
 
-public class BillingManager implements PurchaseUpdateCallback {
-    public com.android.billingclient.api.a_2 billingClient;
+
+public class BillingManager implements PurchasesUpdatedListener {
+    public BillingClient billingClient;
     public final BaseActivity activity;
     public BillingListener listener;
 
@@ -30,17 +31,17 @@ public class BillingManager implements PurchaseUpdateCallback {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
 
-        billingClient = new b_2(true, activity, this);
+        billingClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build();
 
-        if (!billingClient.b()) {
-            this.billingClient.g(new ConnectionCallback() {
+        if (!billingClient.isReady()) {
+            this.billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void onSetupFinished(ResponseResult result) {
-                    if (result.responseCode == 0 && !isClientMissing()) {
-                        billingClient.d("subs",
+                public void onBillingSetupFinished(BillingResult result) {
+                    if (result.getResponseCode() == 0 && !isClientMissing()) {
+                        billingClient.queryPurchaseHistoryAsync("subs",
                                 new HistoryQueryHandler(BillingManager.this));
 
-                        billingClient.d(
+                        billingClient.queryPurchaseHistoryAsync(
                                 "subs",
                                 new SubscriptionQueryHandler(BillingManager.this, 0)
                         );
@@ -48,36 +49,36 @@ public class BillingManager implements PurchaseUpdateCallback {
                 }
 
                 @Override
-                public void onDisconnected() {
+                public void onBillingServiceDisconnected() {
                 }
             });
         }
     }
 
     @Override
-    public void onPurchaseUpdate(ResponseResult result, List<Purchase> list) {
-        if (result.responseCode == 0) {
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
+        if (result.getResponseCode() == 0) {
             this.handlePurchases(list);
         }
     }
 
 
     public void consumePurchase(Purchase purchase) {
-        String purchaseToken = purchase.b();
+        String purchaseToken = purchase.getPurchaseToken();
 
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
         String token = purchaseToken;
-        TokenParams consumeParams = new TokenParams();
-        consumeParams.purchaseToken = token;
+        AcknowledgePurchaseParams consumeParams = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(token).build();
 
         if (this.isClientMissing()) {
             return;
         }
 
-        this.billingClient.a(consumeParams, new PurchaseResponseHandler(this, 0));
+        this.billingClient.acknowledgePurchase(consumeParams, new PurchaseResponseHandler(this, 0));
     }
 
     public void launchPurchaseFlow(SkuDetails sku) {
@@ -86,11 +87,11 @@ public class BillingManager implements PurchaseUpdateCallback {
             return;
         }
 
-        c_2.a_2 flowParams = new c_2.a_2();
+        BillingFlowParams.Builder flowParams = BillingFlowParams.newBuilder();
         ArrayList<SkuDetails> skuDetailsList = new ArrayList();
         skuDetailsList.add(sku);
-        flowParams.a = skuDetailsList;
-        this.billingClient.c(activity, flowParams.a());
+        flowParams.setSkuDetails(skuDetailsList.get(0));
+        this.billingClient.launchBillingFlow(activity, flowParams.build());
     }
 
 
@@ -104,10 +105,10 @@ public class BillingManager implements PurchaseUpdateCallback {
         skuList.add("com.draterel.month.subs");
         skuList.add("com.draterel.annual.sub");
 
-        DetailsQuery query_params = new DetailsQuery();
-        query_params.skuList = new ArrayList(skuList);
-        query_params.skuType = "subs";
-        this.billingClient.f(query_params, new PurchaseResponseHandler(this, 1));
+        SkuDetailsParams.Builder query_params = SkuDetailsParams.newBuilder();
+        query_params.setSkusList(new ArrayList(skuList));
+        query_params.setType("subs");
+        this.billingClient.querySkuDetailsAsync(query_params.build(), new PurchaseResponseHandler(this, 1));
     }
 
 
@@ -126,7 +127,7 @@ public class BillingManager implements PurchaseUpdateCallback {
             return false;
         } else {
 
-            return this.billingClient.b();
+            return this.billingClient.isReady();
         }
     }
 
@@ -148,9 +149,9 @@ public class BillingManager implements PurchaseUpdateCallback {
                     Object it = iterator.next();
                     Purchase purchase = (Purchase) it;
                     if (
-                            purchase.a() == 1 &&
-                                    purchase.c().contains("com.draterel.weekly.subscription")) {
-                        boolean b = purchase.d();
+                            purchase.getPurchaseState() == 1 &&
+                                    purchase.getSkus().contains("com.draterel.weekly.subscription")) {
+                        boolean b = purchase.isAcknowledged();
                         if (b) {
                             onAlreadyPurchased();
                             return true;
@@ -160,9 +161,9 @@ public class BillingManager implements PurchaseUpdateCallback {
                         return true;
 
                     } else if (
-                            purchase.a() == 1 &&
-                                    purchase.c().contains("com.draterel.month.subs")) {
-                        boolean b = purchase.d();
+                            purchase.getPurchaseState() == 1 &&
+                                    purchase.getSkus().contains("com.draterel.month.subs")) {
+                        boolean b = purchase.isAcknowledged();
 
                         if (b) {
                             onAlreadyPurchased();

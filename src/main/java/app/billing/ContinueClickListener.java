@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import base.BaseActivity;
+import app.callbacks.BaseActivity;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import util.DataStore;
+import app.promo.AppUtils;
 
 public class ContinueClickListener implements View.OnClickListener {
     public final PlanSelectionView planView;
@@ -33,7 +33,7 @@ public class ContinueClickListener implements View.OnClickListener {
                         !planView.billingManager.isReady()
                 ) {
                     dialog.dismiss();
-                    DataStore.showToast(activity, "Something went wrong");
+                    AppUtils.showToast(activity, "Something went wrong");
 
                 } else {
                     SkuDetails skuDetails = planView.weeklyDetails;
@@ -54,7 +54,7 @@ public class ContinueClickListener implements View.OnClickListener {
                         }
                     } else {
                         dialog.dismiss();
-                        DataStore.showToast(activity, "Something went wrong");
+                        AppUtils.showToast(activity, "Something went wrong");
                     }
 
                 }
@@ -64,7 +64,7 @@ public class ContinueClickListener implements View.OnClickListener {
                         !planView.billingManager.isReady()
                 ) {
                     dialog.dismiss();
-                    DataStore.showToast(activity, "Something went wrong");
+                    AppUtils.showToast(activity, "Something went wrong");
 
                 } else {
                     SkuDetails skuDetails = planView.monthlyDetails;
@@ -83,7 +83,7 @@ public class ContinueClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                         }
                     } else {
-                        DataStore.showToast(activity, "Something went wrong");
+                        AppUtils.showToast(activity, "Something went wrong");
                         dialog.dismiss();
                     }
 
@@ -94,7 +94,7 @@ public class ContinueClickListener implements View.OnClickListener {
                         !planView.billingManager.isReady()
                 ) {
                     dialog.dismiss();
-                    DataStore.showToast(activity, "Something went wrong");
+                    AppUtils.showToast(activity, "Something went wrong");
 
                 } else {
                     SkuDetails skuDetails = planView.annualDetails;
@@ -113,7 +113,7 @@ public class ContinueClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                         }
                     } else {
-                        DataStore.showToast(activity, "Something went wrong");
+                        AppUtils.showToast(activity, "Something went wrong");
                         dialog.dismiss();
                     }
 

@@ -4,12 +4,12 @@ import com.android.billingclient.api.PurchaseHistoryRecord;
 
 import java.util.List;
 
-import purchases.HistoryCallback;
-import purchases.ResponseResult;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
 import app.dispatch.MultiTask;
 
-public class HistoryQueryHandler implements HistoryCallback {
+public class HistoryQueryHandler implements PurchaseHistoryResponseListener {
 
     /**
      * The {@link BillingManager} instance
@@ -21,11 +21,11 @@ public class HistoryQueryHandler implements HistoryCallback {
     }
 
     @Override
-    public void onHistoryResult(
-            ResponseResult result,
+    public void onPurchaseHistoryResponse(
+            BillingResult result,
             List<PurchaseHistoryRecord> purchaseHistoryRecords
     ) {
-        int response = result.responseCode;
+        int response = result.getResponseCode();
         if (response == 0) {
 
             if (manager.isClientMissing()) {
@@ -33,7 +33,7 @@ public class HistoryQueryHandler implements HistoryCallback {
             }
 
             // purchase history loaded: query the current subscription purchases
-            manager.billingClient.e(
+            manager.billingClient.queryPurchasesAsync(
                     "subs",
                     new MultiTask(this)
             );

@@ -3,7 +3,7 @@ package app.billing;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import base.BaseActivity;
+import app.callbacks.BaseActivity;
 
 import com.android.billingclient.api.SkuDetails;
 import com.draterel.maker.icon.creator.template.design.R;

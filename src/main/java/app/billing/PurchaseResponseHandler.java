@@ -10,9 +10,9 @@ import common.WeeklyPurchaseRunnable;
 
 import java.util.List;
 
-import purchases.DetailsCallback;
-import purchases.ResponseResult;
-import purchases.TokenCallback;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import app.dispatch.MonthlyPurchaseRunnable;
 
@@ -21,7 +21,7 @@ import app.dispatch.MonthlyPurchaseRunnable;
  * {@link DetailsCallback} result, posting a runnable on the UI thread for
  * each known subscription's details.
  */
-public final class PurchaseResponseHandler implements TokenCallback, DetailsCallback {
+public final class PurchaseResponseHandler implements AcknowledgePurchaseResponseListener, SkuDetailsResponseListener {
 
     /**
      * The {@link BillingManager} instance
@@ -33,8 +33,8 @@ public final class PurchaseResponseHandler implements TokenCallback, DetailsCall
     }
 
     @Override
-    public void onTokenResult(ResponseResult result) {
-        if (result.responseCode == 0) {
+    public void onAcknowledgePurchaseResponse(BillingResult result) {
+        if (result.getResponseCode() == 0) {
             manager.onAlreadyPurchased();
 
             try {
@@ -53,15 +53,15 @@ public final class PurchaseResponseHandler implements TokenCallback, DetailsCall
     }
 
     @Override
-    public void onDetailsResult(ResponseResult result, List list) {
-        if (result.responseCode == 0 && list != null && list.size() > 0) {
+    public void onSkuDetailsResponse(BillingResult result, List list) {
+        if (result.getResponseCode() == 0 && list != null && list.size() > 0) {
             for (SkuDetails skuDetails : (Iterable<? extends SkuDetails>) list) {
-                if (skuDetails != null && skuDetails.b().equals("com.draterel.weekly.subscription")) {
+                if (skuDetails != null && skuDetails.getSku().equals("com.draterel.weekly.subscription")) {
                     manager.activity.runOnUiThread(new WeeklyPurchaseRunnable(manager, skuDetails));
 
-                } else if (skuDetails != null && skuDetails.b().equals("com.draterel.month.subs")) {
+                } else if (skuDetails != null && skuDetails.getSku().equals("com.draterel.month.subs")) {
                      manager.activity.runOnUiThread(new MonthlyPurchaseRunnable(manager, skuDetails));
-                } else if (skuDetails != null && skuDetails.b().equals("com.draterel.annual.sub")) {
+                } else if (skuDetails != null && skuDetails.getSku().equals("com.draterel.annual.sub")) {
                      manager.activity.runOnUiThread(new AnnualPurchaseRunnable(manager, skuDetails));
                 }
             }

@@ -2,15 +2,15 @@ package app.billing;
 
 import java.util.List;
 
-import purchases.HistoryCallback;
-import purchases.PurchaseListCallback;
-import purchases.ResponseResult;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 /**
  * Handles the purchase history result by querying the current subscription
  * purchases, and handles those purchases.
  */
-public final class SubscriptionQueryHandler implements HistoryCallback, PurchaseListCallback {
+public final class SubscriptionQueryHandler implements PurchaseHistoryResponseListener, PurchasesResponseListener {
     /**
      * The {@link BillingManager} instance
      */
@@ -21,10 +21,10 @@ public final class SubscriptionQueryHandler implements HistoryCallback, Purchase
     }
 
     @Override
-    public void onHistoryResult(ResponseResult result, List list) {
-        if (result.responseCode == 0 && !manager.isClientMissing()) {
+    public void onPurchaseHistoryResponse(BillingResult result, List list) {
+        if (result.getResponseCode() == 0 && !manager.isClientMissing()) {
             // purchase history loaded: query the current subscription purchases
-            manager.billingClient.e(
+            manager.billingClient.queryPurchasesAsync(
                     "subs",
                     new SubscriptionQueryHandler(manager, 1)
             );
@@ -32,8 +32,8 @@ public final class SubscriptionQueryHandler implements HistoryCallback, Purchase
     }
 
     @Override
-    public void onPurchaseListResult(ResponseResult result, List list) {
-        if (result.responseCode != 0 || !manager.handlePurchases(list)) {
+    public void onQueryPurchasesResponse(BillingResult result, List list) {
+        if (result.getResponseCode() != 0 || !manager.handlePurchases(list)) {
             // no subscription found: notify the listener and query the subscription details
             manager.activity.runOnUiThread(new ListenerNotifier(manager, 1));
             manager.querySubscriptions();

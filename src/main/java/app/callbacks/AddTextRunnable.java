@@ -10,7 +10,7 @@ import com.draterel.maker.icon.creator.template.design.R;
 import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
 import app.sticker.Sticker;
 import app.sticker.TextSticker;
-import app.util.DataStore;
+import app.promo.AppUtils;
 
 /**
  * Applies the typed text as a text sticker: added fresh when not editing, otherwise replacing the
@@ -38,7 +38,7 @@ public final class AddTextRunnable implements Runnable {
         // tests the raw string, so whitespace-only input reaches the else branch.
         editingActivity.currentText = text.trim();
         if (TextUtils.isEmpty(text)) {
-            DataStore.showToast(editingActivity, editingActivity.getString(R.string.txt_not_added));
+            AppUtils.showToast(editingActivity, editingActivity.getString(R.string.txt_not_added));
         } else {
             editingActivity.textSticker = new TextSticker(editingActivity, editingActivity.textMode);
             editingActivity.textSticker.setText(text);

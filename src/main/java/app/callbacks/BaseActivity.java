@@ -2,10 +2,10 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import prefs.AppPrefs;
 
-public class BaseActivity extends CompatActivity {
+public class BaseActivity extends AppCompatActivity {
     public AppPrefs manager;
 
     @Override

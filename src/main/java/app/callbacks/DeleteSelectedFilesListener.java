@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.adapter.SavedImagesAdapter;
-import app.util.DataStore;
+import app.promo.AppUtils;
 import com.draterel.maker.icon.creator.template.design.activities.ActivitySavedImages;
 import com.draterel.maker.icon.creator.template.design.models.SavedModel;
 
@@ -48,9 +48,9 @@ public final class DeleteSelectedFilesListener implements View.OnClickListener {
             }
             adapter.isSelectionMode = false;
             adapter.selectedItems.clear();
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             activitySavedImages.binding.selectionToolbar.setVisibility(View.GONE);
-            DataStore.showToast(activitySavedImages, "Deleted");
+            AppUtils.showToast(activitySavedImages, "Deleted");
             progressDialog.dismiss();
             // The empty view is only ever shown here, never hidden.
             if (activitySavedImages.savedImages.size() == 0) {

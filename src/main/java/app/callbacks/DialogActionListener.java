@@ -11,7 +11,7 @@ import android.widget.RatingBar;
 import com.draterel.maker.icon.creator.template.design.MainDashboardActivity;
 import com.draterel.maker.icon.creator.template.design.R;
 import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
-import app.util.DataStore;
+import app.promo.AppUtils;
 
 /**
  * Types 0 and 1 pick JPG or PNG output in the editor; type 2 handles the dashboard rating dialog.
@@ -77,7 +77,7 @@ public final class DialogActionListener implements View.OnClickListener {
         Dialog dialog = (Dialog) this.secondView;
         // Below one star counts as no rating, and the dialog stays open.
         if (ratingBar.getRating() < 1.0f) {
-            DataStore.showToast(mainDashboardActivity, mainDashboardActivity.getString(R.string.rate_first));
+            AppUtils.showToast(mainDashboardActivity, mainDashboardActivity.getString(R.string.rate_first));
         } else {
             // Low ratings go to feedback mail, higher ones to the store page
             if (ratingBar.getRating() <= 3.0f) {

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.draterel.maker.icon.creator.template.design.R;
 import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
 import app.sticker.TextSticker;
-import app.util.DataStore;
+import app.promo.AppUtils;
 
 /**
  * Checking this option sets textMode to true and reapplies it to the selected text sticker.
@@ -28,7 +28,7 @@ public final class EditTextCheckedListener implements CompoundButton.OnCheckedCh
                 editingActivity.refreshTextSticker();
             } else {
                 // textMode has already changed even when no text sticker is selected.
-                DataStore.showToast(editingActivity, editingActivity.getString(R.string.slct_add_txt));
+                AppUtils.showToast(editingActivity, editingActivity.getString(R.string.slct_add_txt));
             }
         }
     }

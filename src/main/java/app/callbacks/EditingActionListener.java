@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
 import app.promo.PremiumDialogController;
-import app.util.DataStore;
+import app.promo.AppUtils;
 
 /**
  * Type 0 saves the design from the exit dialog; any other type opens the premium offer from the
@@ -30,7 +30,7 @@ public final class EditingActionListener implements View.OnClickListener {
                 break;
             default:
                 EditingActivity premiumActivity = this.activity;
-                DataStore.logEvent(premiumActivity, "water_mark_buypro");
+                AppUtils.logAnalyticsEvent(premiumActivity, "water_mark_buypro");
                 premiumActivity.watermarkDialog.dismiss();
                 PremiumDialogController premiumDialogController = premiumActivity.premiumDialogController;
                 // No premium dialog appears while the controller is null, but the watermark dialog

@@ -5,9 +5,9 @@ import android.view.View;
 import com.draterel.maker.icon.creator.template.design.R;
 import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
 import app.ads.InterstitialAdManager;
-import app.compat.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import app.dispatch.MultiTask;
-import app.util.DataStore;
+import app.promo.AppUtils;
 
 /**
  * Type 0 opens the watermark dialog, 1 runs the save flow, 2 closes the exit dialog, any other
@@ -28,7 +28,7 @@ public final class EditingClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 EditingActivity editingActivity = this.activity;
-                DataStore.logEvent(editingActivity, "water_mark_clicked");
+                AppUtils.logAnalyticsEvent(editingActivity, "water_mark_clicked");
                 editingActivity.showWatermarkDialog(true);
                 return;
             }
@@ -37,24 +37,24 @@ public final class EditingClickListener implements View.OnClickListener {
                 // "Not Selected" means no output format was chosen, and saving stops here.
                 // selectedFormat must be non-null for equals.
                 if (editingActivity.selectedFormat.equals("Not Selected")) {
-                    DataStore.showToast(editingActivity, editingActivity.getString(R.string.select_type_first));
+                    AppUtils.showToast(editingActivity, editingActivity.getString(R.string.select_type_first));
                 }else {
                     // Nothing to save without stickers or other design content; the save dialog
                     // closes and the user is prompted.
                     if (editingActivity.stickerView.getStickerCount() <= 0 && !editingActivity.hasDesignContent) {
                         // Skipped while the activity is finishing.
                         if (!editingActivity.isFinishing()) {
-                            CompatDialog saveDialog = editingActivity.saveDialog;
+                            AppCompatDialog saveDialog = editingActivity.saveDialog;
                             if (saveDialog != null) {
                                 saveDialog.dismiss();
                             }
                         }
-                        DataStore.showToast(editingActivity, editingActivity.getString(R.string.design_your_logo));
+                        AppUtils.showToast(editingActivity, editingActivity.getString(R.string.design_your_logo));
                     } else if (editingActivity.watermarkImage.getVisibility() == View.VISIBLE) {
                         editingActivity.showWatermarkDialog(false);
                     } else {
                         if (!editingActivity.isFinishing()) {
-                            CompatDialog saveDialog = editingActivity.saveDialog;
+                            AppCompatDialog saveDialog = editingActivity.saveDialog;
                             if (saveDialog != null) {
                                 saveDialog.dismiss();
                             }
@@ -70,7 +70,7 @@ public final class EditingClickListener implements View.OnClickListener {
                 return;
             default: {
                 EditingActivity editingActivity = this.activity;
-                DataStore.logEvent(editingActivity, "water_mark_cancel");
+                AppUtils.logAnalyticsEvent(editingActivity, "water_mark_cancel");
                 editingActivity.watermarkDialog.dismiss();
             }
         }

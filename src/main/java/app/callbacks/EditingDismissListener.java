@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
-import app.util.DataStore;
+import app.promo.AppUtils;
 
 /**
  * Type 0 opens the watermark dialog, 1 closes the save dialog, any other finishes the activity and
@@ -24,7 +24,7 @@ public final class EditingDismissListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 EditingActivity editingActivity = this.activity;
-                DataStore.logEvent(editingActivity, "water_mark_clicked");
+                AppUtils.logAnalyticsEvent(editingActivity, "water_mark_clicked");
                 editingActivity.showWatermarkDialog(true);
                 return;
             case 1:

@@ -7,10 +7,10 @@ import android.widget.Button;
 import app.adapter.LogoShapeAdapter;
 import app.adapter.TemplateAdapter;
 import app.ads.InterstitialAdManager;
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.promo.PremiumDialogController;
 import app.splash.SplashAdCallback;
-import app.util.DataStore;
+import app.promo.AppUtils;
 import com.draterel.maker.icon.creator.template.design.activities.ActivitySavedImages;
 import com.draterel.maker.icon.creator.template.design.activities.LabelMakerActivity;
 import com.draterel.maker.icon.creator.template.design.activities.PrivacyPolicyActivity;
@@ -46,7 +46,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     /**
      * Type 6 has no case of its own and is handled by the default branch.
      */
-    public MultiActionClickListener(CompatActivity compatActivity) {
+    public MultiActionClickListener(AppCompatActivity compatActivity) {
         this.type = 6;
         this.target = compatActivity;
     }
@@ -95,21 +95,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4:
                 LogoShapeAdapter.LogoViewHolder logoHolder = (LogoShapeAdapter.LogoViewHolder) obj;
                 // The item is looked up at the index returned by e().
-                LogoShapeAdapter adapter = logoHolder.this$0;
+                LogoShapeAdapter adapter = logoHolder.getAdapter();
                 LogoShapeAdapter.LogoSelectListener listener = adapter.parentAdapter;
                 // With no selection listener set, the tap does nothing.
                 if (listener != null) {
-                    listener.onLogoSelected(adapter.isLogo, adapter.items.get(logoHolder.e()).getSl_images());
+                    listener.onLogoSelected(adapter.isLogo, adapter.items.get(logoHolder.getAdapterPosition()).getSl_images());
                 }
                 break;
             case 5:
                 TemplateAdapter.VideoViewHolder videoHolder = (TemplateAdapter.VideoViewHolder) obj;
-                DataStore.logEvent(videoHolder.this$0.activity, "water_mark_cancel");
+                AppUtils.logAnalyticsEvent(videoHolder.getAdapter().activity, "water_mark_cancel");
                 videoHolder.dialog.dismiss();
                 return;
 
             default:
-                ((CompatActivity) obj).startActivity(new Intent(((CompatActivity) obj), PrivacyPolicyActivity.class));
+                ((AppCompatActivity) obj).startActivity(new Intent(((AppCompatActivity) obj), PrivacyPolicyActivity.class));
 
                 break;
         }

@@ -6,12 +6,12 @@ import android.view.View;
 import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
 import com.draterel.maker.icon.creator.template.design.activities.PreviewActivity;
 
-import ads.AdManager;
+import app.rewarded.RewardedAdManager;
 
 /**
  * Runs when an ad closes. A false result leaves the activity untouched.
  */
-public class PreviewNavigator implements AdManager.OnAdFinishedListener
+public class PreviewNavigator implements RewardedAdManager.OnRewardListener
 {
  public final boolean hideViews;
  public final EditingActivity activity;
@@ -23,12 +23,12 @@ public class PreviewNavigator implements AdManager.OnAdFinishedListener
  }
 
  @Override
- public void onAdFinished ( boolean isAdFinished )
+ public void onRewardResult ( boolean isAdFinished )
  {
   if (isAdFinished) {
-   // The hide path only sets skipAd and hides the bars. It never saves or leaves the screen.
+   // The hide path only sets adShown and hides the bars. It never saves or leaves the screen.
    if (hideViews) {
-    activity.skipAd = true;
+    activity.adShown = true;
     activity.bottomBar.clearAnimation ();
     activity.fab.clearAnimation ();
 
@@ -37,15 +37,15 @@ public class PreviewNavigator implements AdManager.OnAdFinishedListener
     activity.fab.setVisibility (View.INVISIBLE);
    } else if (activity.pendingResult != null) {
     activity.resultReady = true;
-    // When skipAd is set or the app is purchased, saveLabel is skipped.
-    if (!activity.skipAd && !activity.prefs.isAppPurchased ()) {
-     activity.saveLabel ();
+    // When adShown is set or the app is purchased, prepareSave is skipped.
+    if (!activity.adShown && !activity.manager.isAppPurchased ()) {
+     activity.prepareSave ();
     }
-    activity.finishSave (activity.design.getId (), activity.saveFormat);
-    // outputUri must be non-null here or toString throws. The preview reads it as "filePath".
+    activity.finishSave (activity.design.getId (), activity.selectedFormat);
+    // outputFile must be non-null here or toString throws. The preview reads it as "filePath".
     activity.startActivity (new Intent (activity, PreviewActivity.class)
-            .putExtra ("filePath", activity.outputUri.toString ()));
-    activity.prefs.setImagesCounter (activity.prefs.getImagesCounter () + 1);
+            .putExtra ("filePath", activity.outputFile.toString ()));
+    activity.manager.setImagesCounter (activity.manager.getImagesCounter () + 1);
     activity.finish ();
    }
   }

@@ -1,12 +1,14 @@
 package app.callbacks;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.draterel.maker.icon.creator.template.design.activities.SplashActivity;
 
 import org.json.JSONException;
 
 import prefs.AppPrefs;
 
-public class RemoteConfigFetchListener implements e6.d_2<Boolean>
+public class RemoteConfigFetchListener implements OnCompleteListener<Boolean>
 {
  public final com.google.firebase.remoteconfig.a_2 remoteConfig;
  public final SplashActivity activity;
@@ -18,13 +20,13 @@ public class RemoteConfigFetchListener implements e6.d_2<Boolean>
  }
 
  @Override
- public void b (e6.i_2<Boolean> task)
+ public void onComplete (Task<Boolean> task)
  {
   // Nothing is written unless task.n() returns true, and earlier stored values then stay.
-  if (task.n ()) {
+  if (task.isSuccessful ()) {
    int adCount = (int) remoteConfig.a ("numberOfAds");
    // Preference keys must match their readers exactly, character for character.
-   AppPrefs.sharedPreferences.edit ().putInt ("setFirebaseAdCounter", adCount).apply ();
+   AppPrefs.preferences.edit ().putInt ("setFirebaseAdCounter", adCount).apply ();
 
    // Boolean lookup of "isShowAds": active configs first, then the defaults.
    v8.e_2 getHandler = remoteConfig.h;
@@ -74,10 +76,10 @@ public class RemoteConfigFetchListener implements e6.d_2<Boolean>
      showAds = false;
     }
    }
-   AppPrefs.sharedPreferences.edit ().putBoolean ("getIsShowAd", showAds).apply ();
+   AppPrefs.preferences.edit ().putBoolean ("getIsShowAd", showAds).apply ();
 
    int actionCount = (int) remoteConfig.a ("setUserActionCounter");
-   AppPrefs.sharedPreferences.edit ().putInt ("setFirbaseUserActionCounter", actionCount).apply ();
+   AppPrefs.preferences.edit ().putInt ("setFirbaseUserActionCounter", actionCount).apply ();
   }
  }
 }

@@ -3,8 +3,8 @@ package app.callbacks;
 import android.view.View;
 
 import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
-import app.ads.RewardedAdManager;
-import app.util.DataStore;
+import app.rewarded.RewardedAdManager;
+import app.promo.AppUtils;
 
 public final class ShowAdListener implements View.OnClickListener {
 
@@ -22,14 +22,14 @@ public final class ShowAdListener implements View.OnClickListener {
         EditingActivity editingActivity = this.activity;
         boolean isEditing = this.editing;
 
-            DataStore.logEvent(editingActivity, "water_mark_showad");
+            AppUtils.logAnalyticsEvent(editingActivity, "water_mark_showad");
             editingActivity.watermarkDialog.dismiss();
             // Created lazily on first use and shared through the static instance.
             if (RewardedAdManager.instance == null) {
                 RewardedAdManager.instance = new RewardedAdManager();
             }
             // The watermark dialog is already closed; PreviewNavigator receives the editing flag.
-            RewardedAdManager.instance.showAd(editingActivity, new PreviewNavigator(editingActivity, isEditing));
+            RewardedAdManager.instance.show(editingActivity, new PreviewNavigator(editingActivity, isEditing));
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
-import app.util.DataStore;
+import app.promo.AppUtils;
 
 public final class SubmitTextListener implements View.OnClickListener {
     public final EditingActivity activity;
@@ -27,7 +27,7 @@ public final class SubmitTextListener implements View.OnClickListener {
         // Blank or whitespace-only input is rejected here, so AddTextRunnable never gets blank
         // text from this path.
         if (editText.getText().toString().trim().isEmpty()) {
-            DataStore.showToast(editingActivity, "Please write your text!");
+            AppUtils.showToast(editingActivity, "Please write your text!");
         } else {
             // "input_method" is Context.INPUT_METHOD_SERVICE.
             InputMethodManager inputMethodManager = (InputMethodManager) editingActivity.getSystemService("input_method");

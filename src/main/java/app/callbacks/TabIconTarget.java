@@ -1,14 +1,17 @@
 package app.callbacks;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draterel.maker.icon.creator.template.design.activities.LabelMakerActivity;
 
 /**
- * d sets resource as the tab icon. resource must be a Drawable or the cast throws. g does nothing.
+ * onResourceReady sets resource as the tab icon. resource must be a Drawable or the cast throws.
+ * onLoadCleared does nothing.
  */
-public class TabIconTarget extends n3.c_2
+public class TabIconTarget extends CustomTarget
 {
  public final TabLayout.Tab tab;
 
@@ -18,10 +21,10 @@ public class TabIconTarget extends n3.c_2
  }
 
  @Override
- public void d ( Object resource, o3.b_2 transition )
+ public void onResourceReady ( Object resource, Transition transition )
  {
   tab.setIcon ((Drawable) resource);
  }
 
- @Override public void g (Drawable placeholder) {}
+ @Override public void onLoadCleared (Drawable placeholder) {}
 }

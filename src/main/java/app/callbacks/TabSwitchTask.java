@@ -45,7 +45,7 @@ public final class TabSwitchTask implements Runnable
      HomeViewModel viewModel = activity.homeViewModel;
      // position must be a valid index into DataStore.categories.
      Swap swap = new Swap (position, DataStore.categories.get (position).getCate_name ());
-     viewModel.swapEvents.post (swap);
+     viewModel.categories.postValue (swap);
      System.out.println ("Swapping-> " + DataStore.categories.get (position).getCate_name () + ": " + position);
     }
     // The position is recorded in both cases, on the UI thread.

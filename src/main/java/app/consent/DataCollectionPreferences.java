@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import pubsub.Publisher;
 
@@ -22,9 +22,9 @@ public class DataCollectionPreferences {
       // From API 24 on, the context is replaced by the one the device-storage helper returns,
       // before any preferences are opened. Below 24 the given context is used as it is.
       if (sdk >= 24) {
-         Object lock = ContextHelper.lock;
+
          if (sdk >= 24) {
-            context = ContextHelper.DeviceStorage.createDeviceProtectedContext(context);
+            context = ContextCompat.createDeviceProtectedStorageContext(context);
          } else {
             context = null;
          }

@@ -6,17 +6,28 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import app.callbacks.AltTabIconTarget;
-import app.data.Instance;
-import app.promo.PromoManager;
+import data.DataStore;
+import app.analytics.AnalyticsEventBridge;
+import app.promo.BillingManager;
 import app.promo.PurchaseListener;
 import app.ui.home.HomeFragment;
 import app.ads.InterstitialAdManager;
 import prefs.AppPrefs;
 
+import com.android.billingclient.api.BillingResult;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.draterel.maker.icon.creator.template.design.MainDashboardActivity;
 import com.draterel.maker.icon.creator.template.design.activities.LabelMakerActivity;
 import com.draterel.maker.icon.creator.template.design.models.Category;
@@ -39,13 +50,13 @@ public final class ActionTask implements
         k4.b_2.a_2,
         j4.q_2.d_2,
         j4.q_2.b_2,
-        u7.a_2,
-        n8.a_2.a_3,
-        e6.a_2,
-        e6.h_2,
+        events.EventRecorder,
+        inject.DeferredProvider.a_3,
+        Continuation,
+        SuccessContinuation,
         InterstitialAdManager.LoadCallback,
-        com.google.android.material.tabs.c_2.b_2,
-        s_2,p2.f_2
+        TabLayoutMediator.TabConfigurationStrategy,
+        Observer,com.android.billingclient.api.PurchaseHistoryResponseListener
 {
     /**
      * These kind numbers are separate from MultiTask's numbering. Every method casts target to the
@@ -71,7 +82,7 @@ public final class ActionTask implements
         this.target = t;
     }
 
-    public ActionTask(e6.j_2 t) {
+    public ActionTask(TaskCompletionSource t) {
         this.kind = 6;
         this.target = t;
     }
@@ -79,7 +90,7 @@ public final class ActionTask implements
         this.kind = 1;
         this.target = t;
     }
-    public ActionTask(s7.a_2 t) {
+    public ActionTask(AnalyticsEventBridge t) {
         this.kind = 4;
         this.target = t;
     }
@@ -98,8 +109,18 @@ public final class ActionTask implements
         this.target = t;
     }
 
-    public ActionTask(PromoManager t) {
+    public ActionTask(BillingManager t) {
         this.kind = 12;
+        this.target = t;
+    }
+
+    public ActionTask(j4.q_2 t) {
+        this.kind = 2;
+        this.target = t;
+    }
+
+    public ActionTask(SQLiteDatabase t) {
+        this.kind = 3;
         this.target = t;
     }
 
@@ -139,17 +160,17 @@ public final class ActionTask implements
         return  null;
     }
 
-    @Override public Object k(e6.i_2 task) {
-        e6.j_2 completionSource = (e6.j_2) target;
+    @Override public Object then(Task task) {
+        TaskCompletionSource completionSource = (TaskCompletionSource) target;
         ExecutorService notifyPool = k0_2.a;
         // Success forwards the result. Failure forwards the exception, and requireNonNull throws
         // if a failed task carries none.
-        if (task.n()) {
-            completionSource.b(task.k());
+        if (task.isSuccessful()) {
+            completionSource.setResult(task.getResult());
         } else {
-            Exception exception = task.j();
+            Exception exception = task.getException();
             Objects.requireNonNull(exception);
-            completionSource.a(exception);
+            completionSource.setException(exception);
         }
         return null;
     }
@@ -165,16 +186,16 @@ public final class ActionTask implements
     }
 
     @Override
-    public void d(TabLayout.g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         LabelMakerActivity _outer_this = (LabelMakerActivity) target;
         int KEY = LabelMakerActivity.KEY;
         Objects.requireNonNull(_outer_this);
         try {
-            q2.i_2 glide = q2.c_2.d(_outer_this);
-            String catIcon = ((Category) Instance.categories.get(position)).getCat_icon();
+            RequestManager glide = Glide.with(_outer_this);
+            String catIcon = ((Category) DataStore.categories.get(position)).getCat_icon();
             String iconUrl = "https://assets.example/label_maker/images/" + catIcon;
-            glide.m(iconUrl).e(w2.k_2.a).h(40, 40).t(new AltTabIconTarget(_outer_this,tab));
-            tab.b(((Category) Instance.categories.get(position)).getCate_name());
+            glide.load(iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).override(40, 40).into(new AltTabIconTarget(_outer_this,tab));
+            tab.setText(((Category) DataStore.categories.get(position)).getCate_name());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -207,22 +228,22 @@ public final class ActionTask implements
     }
 
     @Override
-    public e6.i_2 h(Object json) {
+    public Task then(Object json) {
         com.google.firebase.remoteconfig.internal.c_2.a_2 fetchTask =
                 (com.google.firebase.remoteconfig.internal.c_2.a_2) target;
         com.google.firebase.remoteconfig.internal.b_2 configs = (com.google.firebase.remoteconfig.internal.b_2) json;
         int[] loggingAttributes = com.google.firebase.remoteconfig.internal.c_2.j;
-        return e6.l_2.d(fetchTask);
+        return Tasks.forResult(fetchTask);
     }
 
     @Override
-    public void j(Object swap) {
+    public void onChanged(Object swap) {
         // Kind 10 holds HomeFragment directly. Other kinds reach it through
         // LoadLogoShapesTask.homeFragment.
         switch (kind) {
             case 10:{
                 app.ui.home.HomeFragment homeFragment = (app.ui.home.HomeFragment) target;
-                final int HOME_FLAG = HomeFragment.DEFAULT_FLAG;
+                final int HOME_FLAG = HomeFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(homeFragment);
                 String tabName = ((Swap) swap).getTabName();
                 Integer tabPos = ((Swap) swap).getTabPos();
@@ -231,10 +252,10 @@ public final class ActionTask implements
             }
             default:{
                 HomeFragment.LoadLogoShapesTask task = (HomeFragment.LoadLogoShapesTask) target;
-                HomeFragment homeFragment = task.homeFragment;
+                HomeFragment homeFragment = task.fragment;
                 String tabName = ((Swap) swap).getTabName();
                 Integer tabPos = ((Swap) swap).getTabPos();
-                final int HOME_FLAG = HomeFragment.DEFAULT_FLAG;
+                final int HOME_FLAG = HomeFragment.DEFAULT_VALUE;
                 homeFragment.filterCategories(tabName, tabPos);
                 return ;
             }
@@ -242,21 +263,21 @@ public final class ActionTask implements
     }
 
     @Override
-    public void e(p2.d_2 result, List list) {
-        PromoManager promoManager = (PromoManager) target;
+    public void onPurchaseHistoryResponse(BillingResult result, List list) {
+        BillingManager promoManager = (BillingManager) target;
         Objects.requireNonNull(promoManager);
         // Purchases of type "subs" are queried only when the response code is 0 and nothing is
         // purchased yet.
-        if(result.a == 0 && !promoManager.isPurchased()) {
-            promoManager.billingClient.e("subs", new PurchaseListener(promoManager, 1));
+        if(result.getResponseCode() == 0 && !promoManager.isPurchased()) {
+            promoManager.billingClient.queryPurchasesAsync("subs", new PurchaseListener(promoManager, 1));
         }
     }
 
     @Override
     public void b(String str, Bundle bundle) {
-        s7.a_2 bridge = (s7.a_2) target;
-        // bridge.b is the breadcrumb handler that MultiTask assigns once the analytics listener
+        AnalyticsEventBridge bridge = (AnalyticsEventBridge) target;
+        // bridge.crashlyticsListener is the logger that MultiTask assigns once the analytics listener
         // registers.
-        bridge.b.b(str, bundle);
+        bridge.crashlyticsListener.b(str, bundle);
     }
 }

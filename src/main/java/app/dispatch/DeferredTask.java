@@ -10,7 +10,7 @@ import y7.c0_2;
  */
 public final class DeferredTask implements
         k4.b_2.a_2,
-        n8.a_2.a_3
+        inject.DeferredProvider.a_3
 {
     /**
      * What these fields hold depends on the constructor: n_2, Iterable and c4.p_2 for execute, or

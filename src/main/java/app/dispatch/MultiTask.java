@@ -5,19 +5,32 @@ import android.database.Cursor;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import app.ads.InterstitialAdManager;
 import app.billing.HistoryQueryHandler;
 import app.billing.ListenerNotifier;
 import app.callbacks.TabIconTarget;
-import app.data.Instance;
-import app.promo.PromoManager;
+import data.DataStore;
+import app.analytics.AnalyticsEventBridge;
+import app.analytics.AnalyticsMessageListener;
+import app.promo.BillingManager;
+import connector.AnalyticsConnector;
+import records.RecordHandler;
 import app.ui.home.HomeFragment;
 import prefs.AppPrefs;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.draterel.maker.icon.creator.template.design.MainDashboardActivity;
 import com.draterel.maker.icon.creator.template.design.activities.ActivitySavedImages;
 import com.draterel.maker.icon.creator.template.design.activities.EditingActivity;
@@ -45,13 +58,13 @@ import w7.k0_2;
 public final class MultiTask implements
         k4.b_2.a_2,
         j4.q_2.b_2,
-        n8.a_2.a_3,
-        e6.a_2,
-        e6.h_2,
+        inject.DeferredProvider.a_3,
+        Continuation,
+        SuccessContinuation,
         InterstitialAdManager.LoadCallback,
-        com.google.android.material.tabs.c_2.b_2,
+        TabLayoutMediator.TabConfigurationStrategy,
         InterstitialAdManager.ShowListener,
-        s_2,p2.j_2, p2.g_2
+        Observer,com.android.billingclient.api.PurchasesResponseListener, com.android.billingclient.api.SkuDetailsResponseListener
 {
     /**
      * Each constructor fixes kind (0 to 12), and each interface method casts target to the type
@@ -72,7 +85,7 @@ public final class MultiTask implements
         this.kind = 2;
         this.target = t;
     }
-    public MultiTask(s7.a_2 t) {
+    public MultiTask(AnalyticsEventBridge t) {
         this.kind = 3;
         this.target = t;
     }
@@ -112,7 +125,7 @@ public final class MultiTask implements
         this.target = t;
     }
 
-    public MultiTask(PromoManager t) {
+    public MultiTask(BillingManager t) {
         this.kind = 12;
         this.target = t;
     }
@@ -162,7 +175,7 @@ public final class MultiTask implements
         }
     }
 
-    @Override public Object k(e6.i_2 task) {
+    @Override public Object then(Task task) {
         ExecutorService notifyWorker = k0_2.a;
         ((CountDownLatch) target).countDown();
         return null;
@@ -186,78 +199,78 @@ public final class MultiTask implements
                 EditingActivity _outer_this = (EditingActivity) target;
                 int source = EditingActivity.REQUEST_CODE;
                 if (rewarded) {
-                    _outer_this.prefs.setUserActionCounter(0);
+                    _outer_this.manager.setUserActionCounter(0);
                 }
                 // Saving is prepared only when no ad was shown and the app is not purchased.
-                if (!_outer_this.adShown && !_outer_this.prefs.isAppPurchased()) {
+                if (!_outer_this.adShown && !_outer_this.manager.isAppPurchased()) {
                     _outer_this.prepareSave();
                 }
                 // The editor is rendered before outputFile is put into the intent, and finish
                 // comes last so the counter update runs first.
-                _outer_this.renderEditor(_outer_this.editor.i(), _outer_this.frame);
+                _outer_this.finishSave(_outer_this.design.getId(), _outer_this.selectedFormat);
                 Intent intent = new Intent(_outer_this, PreviewActivity.class);
                 intent.putExtra("filePath", _outer_this.outputFile.toString());
                 _outer_this.startActivity(intent);
                 // Read-then-write increment, e.g. a stored 4 becomes 5.
-                _outer_this.prefs.setImagesCounter(_outer_this.prefs.getImagesCounter() + 1);
+                _outer_this.manager.setImagesCounter(_outer_this.manager.getImagesCounter() + 1);
                 _outer_this.finish();
                 return;
             }
         }
     }
 
-    @Override public void d(TabLayout.g_2 tab, int position) {
+    @Override public void onConfigureTab(TabLayout.Tab tab, int position) {
         LabelMakerActivity _outer_this = (LabelMakerActivity) target;
         int KEY = LabelMakerActivity.KEY;
         Objects.requireNonNull(_outer_this);
-        // Any exception, including a position past the end of Instance.categories, is only
+        // Any exception, including a position past the end of DataStore.categories, is only
         // printed. The tab then keeps no icon or name.
         try {
-            q2.i_2 glide = q2.c_2.d(_outer_this);
-            String catIcon = ((Category) Instance.categories.get(position)).getCat_icon();
+            RequestManager glide = Glide.with(_outer_this);
+            String catIcon = ((Category) DataStore.categories.get(position)).getCat_icon();
             String iconUrl = "https://assets.example/label_maker/images/" + catIcon;
-            glide.m(iconUrl).e(w2.k_2.a).h(40, 40).t(new TabIconTarget(_outer_this, tab));
+            glide.load(iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).override(40, 40).into(new TabIconTarget(_outer_this, tab));
             // The name is set after the icon request, so an exception in the icon step leaves the
             // tab unnamed.
-            tab.b(((Category) Instance.categories.get(position)).getCate_name());
+            tab.setText(((Category) DataStore.categories.get(position)).getCate_name());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public e6.i_2 h(Object overload) {
+    public Task then(Object overload) {
         com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) target;
         Void unused = (Void) overload;
-        e6.i_2<com.google.firebase.remoteconfig.internal.b_2> activatedTask =
+        Task<com.google.firebase.remoteconfig.internal.b_2> activatedTask =
                 remoteConfig.d.b();
-        e6.i_2<com.google.firebase.remoteconfig.internal.b_2> configsTask =
+        Task<com.google.firebase.remoteconfig.internal.b_2> configsTask =
                 remoteConfig.e.b();
         // Waits for both tasks, then runs the continuation on the remoteConfig.c executor.
-        return e6.l_2.f(activatedTask, configsTask)
-                .i(remoteConfig.c, new h4.b_2(remoteConfig, activatedTask, configsTask));
+        return Tasks.whenAll(activatedTask, configsTask)
+                .continueWithTask(remoteConfig.c, new h4.b_2(remoteConfig, activatedTask, configsTask));
     }
 
     @Override
-    public void j(Object swap) {
+    public void onChanged(Object swap) {
         HomeFragment.TabSelectListener homeListener = (HomeFragment.TabSelectListener) target;
         HomeFragment homeFragment = homeListener.homeFragment;
         String tabName = ((Swap) swap).getTabName();
         Integer tabPos = ((Swap) swap).getTabPos();
-        final int HOME_FLAG = HomeFragment.DEFAULT_FLAG;
+        final int HOME_FLAG = HomeFragment.DEFAULT_VALUE;
         homeFragment.filterCategories(tabName, tabPos);
     }
 
     @Override
     public void f(n8.b_2 provider) {
-        s7.a_2 bridge = (s7.a_2) target;
+        AnalyticsEventBridge bridge = (AnalyticsEventBridge) target;
         Objects.requireNonNull(bridge);
         t7.d_2 logger = t7.d_2.a;
         logger.b("AnalyticsConnector now available.");
-        p7.a_2 firebaseAnalytics = (p7.a_2) provider.get();
+        AnalyticsConnector firebaseAnalytics = (AnalyticsConnector) provider.get();
         h1.p_2 analyticsConnectorAdapter = new h1.p_2(firebaseAnalytics);
-        s7.b_2 listener = new s7.b_2();
-        p7.a_2.a_3 subscribe =
+        AnalyticsMessageListener listener = new AnalyticsMessageListener();
+        AnalyticsConnector.a_3 subscribe =
                 firebaseAnalytics.f("clx", listener);
         // The "clx" origin is tried first and "crash" is the fallback. The warning is logged only
         // when the fallback succeeds.
@@ -280,13 +293,13 @@ public final class MultiTask implements
             // Under the bridge lock, every entry already in bridge.d is passed to the handler
             // before the handlers are assigned to the listener and the bridge.
             synchronized (bridge) {
-                for (v7.a_2 eventName : bridge.d) {
+                for (RecordHandler eventName : bridge.pendingHandlers) {
                     handler.b(eventName);
                 }
-                listener.b = handler;
-                listener.a = breadcrumbHandler;
-                bridge.c = handler;
-                bridge.b = breadcrumbHandler;
+                listener.defaultHandler = handler;
+                listener.crashlyticsHandler = breadcrumbHandler;
+                bridge.recordSource = handler;
+                bridge.crashlyticsListener = breadcrumbHandler;
             }
             return;
         }
@@ -296,12 +309,12 @@ public final class MultiTask implements
     }
 
     @Override
-    public void g(p2.d_2 result, List purchases) {
+    public void onQueryPurchasesResponse(BillingResult result, List purchases) {
         HistoryQueryHandler handler = (HistoryQueryHandler) target;
         Objects.requireNonNull(handler);
         // A nonzero response code and a false handlePurchases result take the same path: notify
         // with 1 on the UI thread, then query subscriptions again.
-        if (result.a != 0){
+        if (result.getResponseCode() != 0){
             Log.e("Purchase: ", "Not Subscribed");
             handler.manager.activity.runOnUiThread(new ListenerNotifier(handler.manager, 1));
             handler.manager.querySubscriptions();
@@ -317,25 +330,25 @@ public final class MultiTask implements
         }
     }
 
-    @Override public void b(p2.d_2 billingResult, List list) {
-        PromoManager promoManager = (PromoManager) target;
+    @Override public void onSkuDetailsResponse(BillingResult billingResult, List list) {
+        BillingManager promoManager = (BillingManager) target;
         Objects.requireNonNull(promoManager);
         // Runs only for response code 0 with a non-empty list. Null entries and unmatched product
         // ids are skipped.
-        if(billingResult.a == 0 && list != null && list.size() > 0) {
+        if(billingResult.getResponseCode() == 0 && list != null && list.size() > 0) {
             int b = 0;
             while(b < list.size()) {
                 SkuDetails skuDetails = (SkuDetails) list.get(b);
                 // Each matched product id posts its own runnable to the UI thread. Every branch
                 // increments b exactly once, so the loop makes list.size() passes.
-                if (skuDetails != null && skuDetails.b().equals("com.draterel.weekly.subscription")) {
+                if (skuDetails != null && skuDetails.getSku().equals("com.draterel.weekly.subscription")) {
                     promoManager.activity.runOnUiThread(new r7.h_2(promoManager, skuDetails));
                     b++;
-                } else if (skuDetails != null && skuDetails.b().equals("com.draterel.month.subs")) {
+                } else if (skuDetails != null && skuDetails.getSku().equals("com.draterel.month.subs")) {
                     promoManager.activity.runOnUiThread(new i4.c_2(promoManager, skuDetails));
                     b++;
                 } else {
-                    if (skuDetails == null || !skuDetails.b().equals("com.draterel.annual.sub")) {
+                    if (skuDetails == null || !skuDetails.getSku().equals("com.draterel.annual.sub")) {
                         b++;
                         continue;
                     }

@@ -49,7 +49,7 @@ public final class FieldDescriptor {
    }
 
    public String toString() {
-      StringBuilder builder = androidx.activity.result.a_2.a("FieldDescriptor{name=");
+      StringBuilder builder = new StringBuilder("FieldDescriptor{name=");
       builder.append(this.name);
       builder.append(", properties=");
       // Only the map values are printed; the class keys are left out.

@@ -4,18 +4,16 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import ha.h_2;
-import ha.l_2;
+
 
 import java.net.IDN;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.Objects;
 
-import u4.b0_2;
-
-import ua.e_2;
+import okio.Buffer;
 
 public class HostUtils
 {
@@ -29,11 +27,11 @@ public class HostUtils
   int i = 0;
   int longestRunOffset = -1;
   if ( host == null ) {
-   b0_2.e ( "$this$toCanonicalHost" );
+   Objects.requireNonNull ( host, "$this$toCanonicalHost" );
    throw null;
   }
-  if ( l_2.l ( host, ":", false, 2 ) ) {
-   if ( h_2.j ( host, "[", false ) && h_2.d ( host, "]", false, 2 ) ) {
+  if ( host.contains ( ":" ) ) {
+   if ( host.startsWith ( "[" ) && host.endsWith ( "]" ) ) {
     // The bounds 1 and length-1 leave out the first and last characters.
     address = parseIpv6 ( host, 1, host.length () - 1 );
    } else {
@@ -60,25 +58,25 @@ public class HostUtils
       longestRunOffset = start;
      }
     }
-    e_2 compact = new e_2 ();
+    Buffer compact = new Buffer ();
     while ( i < address2.length ) {
      if ( i == longestRunOffset ) {
-      compact.f0 ( 58 );
+      compact.writeByte ( 58 );
       i += commonPrefix;
       // A run ending at byte 16 writes a second ':' (ASCII 58) so the text ends in "::".
       if ( i == 16 ) {
-       compact.f0 ( 58 );
+       compact.writeByte ( 58 );
       }
      } else {
       if ( i > 0 ) {
-       compact.f0 ( 58 );
+       compact.writeByte ( 58 );
       }
       int group = ( ( address2[i] & 255 ) << 8 ) | ( address2[i + 1] & 255 );
-      compact.h ( (long) group );
+      compact.writeHexadecimalUnsignedLong ( (long) group );
       i += 2;
      }
     }
-    return compact.Y ();
+    return compact.readUtf8 ();
    } else if ( address2.length == 4 ) {
     return address.getHostAddress ();
    } else {
@@ -91,19 +89,19 @@ public class HostUtils
   } else {
    try {
     String ascii = IDN.toASCII ( host );
-    b0_2.b ( ascii, "IDN.toASCII(host)" );
+    Objects.requireNonNull ( ascii, "IDN.toASCII(host)" );
     // Locale.US keeps the lowercasing independent of the device locale.
     Locale locale = Locale.US;
-    b0_2.b ( locale, "Locale.US" );
+    Objects.requireNonNull ( locale, "Locale.US" );
     String result = ascii.toLowerCase ( locale );
-    b0_2.b ( result, "(this as java.lang.String).toLowerCase(locale)" );
+    Objects.requireNonNull ( result, "(this as java.lang.String).toLowerCase(locale)" );
     // An empty result, control characters 0 to 31 and codes 127 and above give null.
     if ( !( result.length () == 0 ) ) {
      int length = result.length () - 1;
      boolean containsInvalidHostnameAscii = false;
      for ( int index = 0 ; index <= length ; index++ ) {
       char c = result.charAt ( index );
-      if ( ( c <= 31 ) || ( c >= 127 ) || l_2.q ( " #%/:?@[\\]", c, 0, false, 6 ) != -1 ) {
+      if ( ( c <= 31 ) || ( c >= 127 ) || " #%/:?@[\\]".indexOf ( c ) != -1 ) {
        containsInvalidHostnameAscii = true;
        break;
       }
@@ -137,7 +135,7 @@ public class HostUtils
     return null;
    }
    int afterColons = i + 2;
-   if ( afterColons <= limit && h_2.i ( host, "::", i, false ) ) {
+   if ( afterColons <= limit && host.startsWith ( "::", i ) ) {
     // Only one "::" is allowed.
     if ( compressionIndex != -1 ) {
      return null;
@@ -150,8 +148,8 @@ public class HostUtils
     groupStart = afterColons;
    } else {
     if ( index != 0 ) {
-     if ( !h_2.i ( host, ":", i, false ) ) {
-      if ( h_2.i ( host, ".", i, false ) ) {
+     if ( !host.startsWith ( ":", i ) ) {
+      if ( host.startsWith ( ".", i ) ) {
        // Embedded IPv4 suffix, written over the last group.
        int addressOffset = index - 2;
        // The digits before the first '.' were already read as a hex group. The dotted quad
@@ -212,7 +210,7 @@ public class HostUtils
    i = groupStart;
    int groupValue = 0;
    for ( ; i < limit ; i++ ) {
-    int digit = ja.c_2.q ( host.charAt ( i ) );
+    int digit = "0123456789abcdef0123456789ABCDEF".indexOf ( host.charAt ( i ) ) % 16;
     if ( digit == -1 ) {
      break;
     }

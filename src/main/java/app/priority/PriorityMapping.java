@@ -2,7 +2,7 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.d0_2;
+
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public final class PriorityMapping
 
         if (result == null)
         {
-            throw new IllegalArgumentException(d0_2.a("Unknown Priority for value ", priorityValue));
+            throw new IllegalArgumentException("Unknown Priority for value " + priorityValue);
         }
 
         return result;

@@ -9,7 +9,7 @@ import com.draterel.maker.icon.creator.template.design.util.AutoScrollRecyclerVi
 
 import java.util.ArrayList;
 
-import base.BaseActivity;
+import app.callbacks.BaseActivity;
 
 public class AnimationStarter implements Runnable {
     public final Dialog dialog;

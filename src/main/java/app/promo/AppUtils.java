@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ui.BaseActivity;
+import app.callbacks.BaseActivity;
 
 public class AppUtils {
    public static void logAnalyticsEvent(Context context, String event) {

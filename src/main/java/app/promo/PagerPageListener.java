@@ -2,9 +2,9 @@ package app.promo;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivity;
+import app.callbacks.BaseActivity;
 
-public class PagerPageListener implements ViewPager.i_2 {
+public class PagerPageListener implements ViewPager.OnPageChangeListener {
     public final PlansDialog plansDialog;
     public final BaseActivity activityRef;
 
@@ -14,17 +14,17 @@ public class PagerPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         plansDialog.setupDots(position, activityRef);
         plansDialog.currentPage = position;
     }

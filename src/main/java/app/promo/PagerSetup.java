@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.draterel.maker.icon.creator.template.design.R;
 
-import base.BaseActivity;
+import app.callbacks.BaseActivity;
 
 public class PagerSetup implements Runnable {
     public final PlansDialog plansDialog;

@@ -24,7 +24,7 @@ import com.draterel.maker.icon.creator.template.design.R;
 
 import java.util.Locale;
 
-import base.BaseActivity;
+import app.callbacks.BaseActivity;
 import listener.PrivacyPolicyClickListener;
 import prefs.AppPrefs;
 
@@ -80,27 +80,27 @@ public class PlansDialog implements BillingManager.BillingCallback {
     };
 
     @Override
-    public void onBillingReady() {
+    public void showLoading() {
         prefs.setAppPurchased(true);
     }
 
     @Override
-    public void onWeeklySkuLoaded(SkuDetails sku) {
+    public void onWeeklyDetails(SkuDetails sku) {
         weeklySku = sku;
     }
 
     @Override
-    public void onMonthlySkuLoaded(SkuDetails sku) {
+    public void onMonthlyDetails(SkuDetails sku) {
         monthlySku = sku;
     }
 
     @Override
-    public void onAnnualSkuLoaded(SkuDetails sku) {
+    public void onAnnualDetails(SkuDetails sku) {
         annualSku = sku;
     }
 
     @Override
-    public void onBillingUnavailable() {
+    public void hideLoading() {
         prefs.setAppPurchased(false);
     }
 

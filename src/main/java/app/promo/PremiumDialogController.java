@@ -18,13 +18,13 @@ import app.callbacks.MultiActionClickListener;
 import com.android.billingclient.api.SkuDetails;
 import com.draterel.maker.icon.creator.template.design.R;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
 import prefs.AppPrefs;
 
-import ui.BaseActivity;
+import app.callbacks.BaseActivity;
 
 /**
  * Shows the subscription dialog and starts a purchase for the chosen plan. SKU details only arrive
@@ -59,27 +59,23 @@ public class PremiumDialogController implements BillingManager.BillingCallback {
 
    // The selected plan gets the outlined background, the others the plain one.
    public final void updatePlanBackgrounds(BaseActivity activity, int plan) {
-      Object lock;
       // show must have set the layouts first. Any plan value other than 1 to 3 leaves all
       // backgrounds unchanged.
       switch(plan) {
       case 1:
-         lock = ContextHelper.lock;
-         this.weeklyLayout.setBackground(ContextHelper.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.outer_line_bg));
-         this.monthlyLayout.setBackground(ContextHelper.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.white_btn_rounded));
-         this.annualLayout.setBackground(ContextHelper.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.white_btn_rounded));
+         this.weeklyLayout.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.outer_line_bg));
+         this.monthlyLayout.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.white_btn_rounded));
+         this.annualLayout.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.white_btn_rounded));
          break;
       case 2:
-         lock = ContextHelper.lock;
-         this.weeklyLayout.setBackground(ContextHelper.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.white_btn_rounded));
-         this.monthlyLayout.setBackground(ContextHelper.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.outer_line_bg));
-         this.annualLayout.setBackground(ContextHelper.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.white_btn_rounded));
+         this.weeklyLayout.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.white_btn_rounded));
+         this.monthlyLayout.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.outer_line_bg));
+         this.annualLayout.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.white_btn_rounded));
          break;
       case 3:
-         lock = ContextHelper.lock;
-         this.weeklyLayout.setBackground(ContextHelper.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.white_btn_rounded));
-         this.monthlyLayout.setBackground(ContextHelper.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.white_btn_rounded));
-         this.annualLayout.setBackground(ContextHelper.Drawables.getDrawable(activity.getApplicationContext(), R.drawable.outer_line_bg));
+         this.weeklyLayout.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.white_btn_rounded));
+         this.monthlyLayout.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.white_btn_rounded));
+         this.annualLayout.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.outer_line_bg));
          break;
       }
 
@@ -110,12 +106,12 @@ public class PremiumDialogController implements BillingManager.BillingCallback {
          Log.d("TAG", builder.toString());
          return result;
       } catch (NumberFormatException e) {
-         builder = androidx.activity.result.a_2.a("calculateDiscount: NumberFormatException ");
+         builder = new StringBuilder("calculateDiscount: NumberFormatException ");
          builder.append(e.getMessage());
          Log.d("TAG", builder.toString());
          return 0;
       } catch (Exception e) {
-         builder = androidx.activity.result.a_2.a("calculateDiscount: Exception");
+         builder = new StringBuilder("calculateDiscount: Exception");
          builder.append(e.getMessage());
          Log.d("TAG", builder.toString());
          return 0;
@@ -148,11 +144,11 @@ public class PremiumDialogController implements BillingManager.BillingCallback {
          Log.d("TAG", builder.toString());
          return result;
       } catch (NumberFormatException e) {
-         builder = androidx.activity.result.a_2.a("calculateDiscount: NumberFormatException ");
+         builder = new StringBuilder("calculateDiscount: NumberFormatException ");
          builder.append(e.getMessage());
          Log.d("TAG", builder.toString());
       } catch (Exception e) {
-         builder = androidx.activity.result.a_2.a("calculateDiscount: Exception");
+         builder = new StringBuilder("calculateDiscount: Exception");
          builder.append(e.getMessage());
          Log.d("TAG", builder.toString());
       }
@@ -162,17 +158,17 @@ public class PremiumDialogController implements BillingManager.BillingCallback {
    }
 
    @Override
-   public void onAnnualSkuDetails(SkuDetails details) {
+   public void onAnnualDetails(SkuDetails details) {
       this.annualSku = details;
    }
 
    @Override
-   public void onMonthlySkuDetails(SkuDetails details) {
+   public void onMonthlyDetails(SkuDetails details) {
       this.monthlySku = details;
    }
 
    @Override
-   public void onWeeklySkuDetails(SkuDetails details) {
+   public void onWeeklyDetails(SkuDetails details) {
       this.weeklySku = details;
    }
 
@@ -231,11 +227,11 @@ public class PremiumDialogController implements BillingManager.BillingCallback {
             monthlyDiscount.setText("Rs. " + this.calculateWeeklyPrice(this.mPrefs.getMonthlyPrice()) + " per week");
          }
 
-         if (!TextUtils.isEmpty(this.mPrefs.getAnnualPrice())) {
-            annualPrice.setText(this.mPrefs.getAnnualPrice());
+         if (!TextUtils.isEmpty(this.mPrefs.getAnnuallyPrice())) {
+            annualPrice.setText(this.mPrefs.getAnnuallyPrice());
             // The float is printed as Java prints it, so 124.9 shows as "124.9" and a whole result
             // such as 100 shows as "100.0".
-            annualDiscount.setText("Rs. " + this.calculateMonthlyPrice(this.mPrefs.getAnnualPrice()) + " per month");
+            annualDiscount.setText("Rs. " + this.calculateMonthlyPrice(this.mPrefs.getAnnuallyPrice()) + " per month");
          }
 
          // The plan is reset to monthly on every show, to match the backgrounds set just below.
@@ -341,11 +337,11 @@ public class PremiumDialogController implements BillingManager.BillingCallback {
    @Override
    public void showLoading() {
       // The loading state is stored in the shared prefs, not on the dialog.
-      this.mPrefs.setLoading(true);
+      this.mPrefs.setAppPurchased(true);
    }
 
    @Override
    public void hideLoading() {
-      this.mPrefs.setLoading(false);
+      this.mPrefs.setAppPurchased(false);
    }
 }

@@ -13,7 +13,7 @@ import com.draterel.maker.icon.creator.template.design.R;
 
 import java.util.ArrayList;
 
-public class ProItemAdapter extends RecyclerView.e_2<ProItemAdapter.ProItemViewHolder> {
+public class ProItemAdapter extends RecyclerView.Adapter<ProItemAdapter.ProItemViewHolder> {
     public ArrayList<ProItem> items;
     public int variant;
 
@@ -24,13 +24,13 @@ public class ProItemAdapter extends RecyclerView.e_2<ProItemAdapter.ProItemViewH
 
     @NonNull
     @Override
-    public ProItemViewHolder i(@NonNull ViewGroup parent, int viewType) {
+    public ProItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_item_layout, parent, false);
         return new ProItemViewHolder(view);
     }
 
     @Override
-    public void h(@NonNull ProItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ProItemViewHolder holder, int position) {
         if (variant == 1) {
             holder.titleView.setVisibility(View.GONE);
             holder.iconView.setVisibility(View.GONE);
@@ -44,11 +44,11 @@ public class ProItemAdapter extends RecyclerView.e_2<ProItemAdapter.ProItemViewH
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static class ProItemViewHolder extends RecyclerView.b0_2 {
+    public static class ProItemViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public ImageView proBadge, iconView;
 

@@ -8,11 +8,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-import billing.BillingOutcome;
-import billing.PurchaseUpdateListener;
-import billing.ResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-public final class PurchaseListener implements ResponseListener, PurchaseUpdateListener {
+public final class PurchaseListener implements AcknowledgePurchaseResponseListener, PurchasesResponseListener {
     public final BillingManager billing;
 
     public PurchaseListener(BillingManager manager, int listenerType) {
@@ -20,9 +20,9 @@ public final class PurchaseListener implements ResponseListener, PurchaseUpdateL
     }
 
     @Override
-    public void onResponse(BillingOutcome billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         BillingManager manager = billing;
-        if (billingResult.code == 0) {
+        if (billingResult.getResponseCode() == 0) {
             manager.onPurchaseComplete();
             try {
                 Bundle purchaseBundle = new Bundle();
@@ -44,9 +44,9 @@ public final class PurchaseListener implements ResponseListener, PurchaseUpdateL
     }
 
     @Override
-    public void onPurchaseUpdate(BillingOutcome result, List purchases) {
+    public void onQueryPurchasesResponse(BillingResult result, List purchases) {
         BillingManager manager = billing;
-        if (result.code != 0 || !manager.handlePurchases(purchases)) {
+        if (result.getResponseCode() != 0 || !manager.handlePurchases(purchases)) {
             manager.activity.runOnUiThread(new androidx.emoji2.text.l_2(manager));
             manager.onPurchaseFailed();
         }

@@ -1,8 +1,7 @@
 package app.sequences;
 
 import java.util.Iterator;
-
-import u4.b0_2;
+import java.util.Objects;
 
 /**
  * Lazily skips the first count elements of source.
@@ -17,7 +16,7 @@ public final class CountedSequence<T> implements Sequence<T>, DroppableSequence<
   // A null sequence ends in throw null, a NullPointerException. A negative count throws
   // IllegalArgumentException.
   if (sequence == null) {
-   b0_2.e ("sequence");
+   Objects.requireNonNull (sequence, "sequence");
    throw null;
   }
   this.source = (Sequence<T>) sequence;

@@ -1,10 +1,8 @@
 package app.sequences;
 
-import androidx.lifecycle.h0_2;
-
 import java.util.Iterator;
-
-import u4.b0_2;
+import java.util.Objects;
+import java.util.function.Function;
 
 public final class JoinToStringKt extends SequenceBase
 {
@@ -12,7 +10,7 @@ public final class JoinToStringKt extends SequenceBase
   * Mask bits pick defaults: 1 gives separator ", ", 8 gives no limit (-1), 16 gives truncated
   * "...". mask must include 2, 4 and 16, or the null checks below throw.
   */
- public static String joinToString ( Sequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, da.b_2 transform, int mask)
+ public static String joinToString ( Sequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function transform, int mask)
  {
   if ((mask & 1) != 0) {
    separator = ", ";
@@ -24,23 +22,23 @@ public final class JoinToStringKt extends SequenceBase
   }
   String truncated2 = (mask & 16) != 0 ? "..." : null;
   if (sequence == null) {
-   b0_2.e ("$this$joinToString");
+   Objects.requireNonNull (sequence, "$this$joinToString");
    throw null;
   }
   if (separator == null) {
-   b0_2.e ("separator");
+   Objects.requireNonNull (separator, "separator");
    throw null;
   }
   if (prefix2 == null) {
-   b0_2.e ("prefix");
+   Objects.requireNonNull (prefix2, "prefix");
    throw null;
   }
   if (postfix2 == null) {
-   b0_2.e ("postfix");
+   Objects.requireNonNull (postfix2, "postfix");
    throw null;
   }
   if (truncated2 == null) {
-   b0_2.e ("truncated");
+   Objects.requireNonNull (truncated2, "truncated");
    throw null;
   }
   StringBuilder buffer = new StringBuilder ();
@@ -63,7 +61,7 @@ public final class JoinToStringKt extends SequenceBase
      break;
     }
    }
-   h0_2.a (buffer, element, null);
+   buffer.append (element);
   }
   // The marker appears only when an element past limit was read. Limit 0 on a nonempty sequence
   // gives just "...".
@@ -72,7 +70,7 @@ public final class JoinToStringKt extends SequenceBase
   }
   buffer.append (postfix2);
   String sb = buffer.toString ();
-  b0_2.b (sb, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+  Objects.requireNonNull (sb, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
   return sb;
  }
 }

@@ -3,6 +3,6 @@ package app.sequences;
 /**
  * Base of JoinToStringKt. It declares nothing of its own.
  */
-public class SequenceBase extends o.c_2
+public class SequenceBase
 {
 }

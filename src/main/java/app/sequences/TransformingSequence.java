@@ -1,6 +1,7 @@
 package app.sequences;
 
 import java.util.Iterator;
+import java.util.function.Function;
 
 /**
  * Applies transform lazily, once per next call. hasNext never invokes it.
@@ -8,7 +9,7 @@ import java.util.Iterator;
 public final class TransformingSequence<T, R> implements Sequence<R>
 {
  public final Sequence<T> source;
- public final da.b_2<T, R> transform;
+ public final Function<T, R> transform;
 
  @Override
  public Iterator<R> iterator ()
@@ -32,7 +33,7 @@ public final class TransformingSequence<T, R> implements Sequence<R>
    @Override
    public R next ()
    {
-    return transform.invoke (this.iterator.next ());
+    return transform.apply (this.iterator.next ());
    }
 
    {
@@ -42,9 +43,9 @@ public final class TransformingSequence<T, R> implements Sequence<R>
   };
  }
 
- public TransformingSequence (Sequence<? extends T> sequence, da.b_2<? super T, ? extends R> transformer)
+ public TransformingSequence (Sequence<? extends T> sequence, Function<? super T, ? extends R> transformer)
  {
   this.source = (Sequence<T>) sequence;
-  this.transform = (da.b_2<T, R> ) transformer;
+  this.transform = (Function<T, R> ) transformer;
  }
 }

@@ -9,22 +9,20 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.view.View;
 
-import colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import com.google.android.material.button.MaterialButton;
 import com.draterel.maker.icon.creator.template.design.R;
 
-import java.util.WeakHashMap;
 
-import ripple.CompatRippleDrawable;
-import ripple.RippleColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
 
-import shape.ShapeModel;
-import shape.ShapeModelTarget;
-import shape.StyledShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
-import viewsupport.ViewAnimationHandle;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 public class MaterialButtonHelper
 {
@@ -32,7 +30,7 @@ public class MaterialButtonHelper
     public static final boolean isLegacyApi = Build.VERSION.SDK_INT <= 22;
 
     public final MaterialButton button;
-    public ShapeModel shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
 
     public int insetTop, insetBottom, insetLeft, insetRight;
     public int cornerRadius;
@@ -49,13 +47,13 @@ public class MaterialButtonHelper
     public boolean isBackgroundLocked = false;
     public int elevation;
 
-    public MaterialButtonHelper(MaterialButton button, ShapeModel shapeAppearance)
+    public MaterialButtonHelper(MaterialButton button, ShapeAppearanceModel shapeAppearance)
     {
         this.button = button;
         this.shapeAppearance = shapeAppearance;
     }
 
-    public void setShapeAppearance(ShapeModel shapeAppearance)
+    public void setShapeAppearance(ShapeAppearanceModel shapeAppearance)
     {
         this.shapeAppearance = shapeAppearance;
 
@@ -63,28 +61,27 @@ public class MaterialButtonHelper
         {
             // Rebuild the background while keeping the current padding
             MaterialButton materialButton = button;
-            WeakHashMap<View, ViewAnimationHandle> weakHashMap = ViewSupport.viewAnimators;
-            int startPaddingCompat = ViewSupport.RelativePadding.getPaddingStart(materialButton);
+            int startPaddingCompat = ViewCompat.getPaddingStart(materialButton);
             int top = button.getPaddingTop();
-            int endPaddingCompat = ViewSupport.RelativePadding.getPaddingEnd(button);
+            int endPaddingCompat = ViewCompat.getPaddingEnd(button);
             int bottom = button.getPaddingBottom();
 
             updateBackground();
-            ViewSupport.RelativePadding.setPaddingRelative(button, startPaddingCompat, top, endPaddingCompat, bottom);
+            ViewCompat.setPaddingRelative(button, startPaddingCompat, top, endPaddingCompat, bottom);
         }
         else
         {
             if (getShapeDrawable() != null)
             {
-                StyledShapeDrawable shapeDrawable = getShapeDrawable();
-                shapeDrawable.state.shapeModel = shapeAppearance;
+                MaterialShapeDrawable shapeDrawable = getShapeDrawable();
+                shapeDrawable.setShapeAppearanceModel(shapeAppearance);
                 shapeDrawable.invalidateSelf();
             }
 
             if (getStrokeShapeDrawable() != null)
             {
-                StyledShapeDrawable strokeShapeDrawable = getStrokeShapeDrawable();
-                strokeShapeDrawable.state.shapeModel = shapeAppearance;
+                MaterialShapeDrawable strokeShapeDrawable = getStrokeShapeDrawable();
+                strokeShapeDrawable.setShapeAppearanceModel(shapeAppearance);
                 strokeShapeDrawable.invalidateSelf();
             }
 
@@ -98,10 +95,9 @@ public class MaterialButtonHelper
     public final void updateInsets(int top, int bottom)
     {
         MaterialButton materialButton = button;
-        WeakHashMap<View, ViewAnimationHandle> weakHashMap = ViewSupport.viewAnimators;
-        int start = ViewSupport.RelativePadding.getPaddingStart(materialButton);
+        int start = ViewCompat.getPaddingStart(materialButton);
         int paddingTop = button.getPaddingTop();
-        int end = ViewSupport.RelativePadding.getPaddingEnd(button);
+        int end = ViewCompat.getPaddingEnd(button);
         int paddingBottom = button.getPaddingBottom();
         int oldInsetTop = insetTop;
         int oldInsetBottom = insetBottom;
@@ -113,15 +109,15 @@ public class MaterialButtonHelper
             updateBackground();
         }
 
-        ViewSupport.RelativePadding.setPaddingRelative(button, start, paddingTop + top - oldInsetTop, end, paddingBottom + bottom - oldInsetBottom);
+        ViewCompat.setPaddingRelative(button, start, paddingTop + top - oldInsetTop, end, paddingBottom + bottom - oldInsetBottom);
     }
 
     public final void updateBackground()
     {
         MaterialButton materialButton = button;
 
-        StyledShapeDrawable materialShapeDrawable = new StyledShapeDrawable(shapeAppearance);
-        materialShapeDrawable.initElevationOverlay(button.getContext());
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
+        materialShapeDrawable.initializeElevationOverlay(button.getContext());
         materialShapeDrawable.setTintList(backgroundTint);
 
         PorterDuff.Mode mode = tintMode;
@@ -135,22 +131,22 @@ public class MaterialButtonHelper
         materialShapeDrawable.setStroke(strokeWidth, strokeColor);
 
         int color = 0;
-        StyledShapeDrawable innerMaterialShapeDrawable = new StyledShapeDrawable(shapeAppearance);
+        MaterialShapeDrawable innerMaterialShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
         innerMaterialShapeDrawable.setTint(0);
 
         if (useSurfaceColor)
-            color = ThemeColors.resolveColor(button, R.attr.colorSurface);
+            color = MaterialColors.getColor(button, R.attr.colorSurface);
 
         int strokeWidth2 = strokeWidth;
 
-        innerMaterialShapeDrawable.setStrokeWithColor(strokeWidth2, color);
+        innerMaterialShapeDrawable.setStroke(strokeWidth2, color);
 
         if (supportsRipple)
         {
-            StyledShapeDrawable rippleDrawable = new StyledShapeDrawable(shapeAppearance);
+            MaterialShapeDrawable rippleDrawable = new MaterialShapeDrawable(shapeAppearance);
             rippleMask = rippleDrawable;
             rippleDrawable.setTint(-1);
-            ColorStateList colorStateList = RippleColors.toRippleColor(rippleColor);
+            ColorStateList colorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
 
             LayerDrawable layerDrawable =
                     new LayerDrawable(new Drawable[]{innerMaterialShapeDrawable, materialShapeDrawable});
@@ -163,24 +159,24 @@ public class MaterialButtonHelper
             RippleDrawable rippleDrawable1 = new RippleDrawable(colorStateList, new InsetDrawable(layerDrawable, left, top, right, bottom), rippleMask);
             buttonLayer = rippleDrawable1;
 
-            materialButton.setInternalBackground(rippleDrawable1);
+            materialButton.setBackground(rippleDrawable1);
         }
         else
         {
-            CompatRippleDrawable rippleDrawable2 = new CompatRippleDrawable(shapeAppearance);
+            RippleDrawableCompat rippleDrawable2 = new RippleDrawableCompat(shapeAppearance);
             rippleMask = rippleDrawable2;
-            rippleDrawable2.setTintList(RippleColors.toRippleColor(rippleColor));
+            rippleDrawable2.setTintList(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
 
             LayerDrawable layerDrawable = buttonLayer =
                     new LayerDrawable(new Drawable[]{innerMaterialShapeDrawable, materialShapeDrawable, rippleMask});
 
-            materialButton.setInternalBackground(
+            materialButton.setBackground(
                     new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom)
             );
         }
 
 
-        StyledShapeDrawable shapeDrawable = getShapeDrawable();
+        MaterialShapeDrawable shapeDrawable = getShapeDrawable();
         if (shapeDrawable != null)
         {
             shapeDrawable.setElevation(elevation);
@@ -189,8 +185,8 @@ public class MaterialButtonHelper
 
     public final void updateStroke()
     {
-        StyledShapeDrawable shapeDrawable = getShapeDrawable();
-        StyledShapeDrawable strokeShapeDrawable = getStrokeShapeDrawable();
+        MaterialShapeDrawable shapeDrawable = getShapeDrawable();
+        MaterialShapeDrawable strokeShapeDrawable = getStrokeShapeDrawable();
         if (shapeDrawable != null)
         {
             shapeDrawable.setStroke(strokeWidth, strokeColor);
@@ -199,15 +195,15 @@ public class MaterialButtonHelper
                 int color = 0;
                 if (useSurfaceColor)
                 {
-                    color = ThemeColors.resolveColor(button, R.attr.colorSurface);
+                    color = MaterialColors.getColor(button, R.attr.colorSurface);
                 }
 
-                strokeShapeDrawable.setStrokeWithColor(strokeWidth, color);
+                strokeShapeDrawable.setStroke(strokeWidth, color);
             }
         }
     }
 
-    public final StyledShapeDrawable findShapeDrawable(boolean isStroke)
+    public final MaterialShapeDrawable findShapeDrawable(boolean isStroke)
     {
         LayerDrawable layer = buttonLayer;
         if (layer == null || layer.getNumberOfLayers() <= 0)
@@ -228,28 +224,28 @@ public class MaterialButtonHelper
         }
 
 
-        StyledShapeDrawable drawable;
+        MaterialShapeDrawable drawable;
         if (!isStroke)
-            drawable = (StyledShapeDrawable) layerDrawable.getDrawable(1);
+            drawable = (MaterialShapeDrawable) layerDrawable.getDrawable(1);
         else
-            drawable = (StyledShapeDrawable) layerDrawable.getDrawable(0);
+            drawable = (MaterialShapeDrawable) layerDrawable.getDrawable(0);
 
         return drawable;
     }
 
-    public ShapeModelTarget getInnerShapeDrawable()
+    public Shapeable getInnerShapeDrawable()
     {
         LayerDrawable layerDrawable = buttonLayer;
-        ShapeModelTarget target;
+        Shapeable target;
 
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1)
         {
             LayerDrawable layerDrawable1 = buttonLayer;
 
             if (layerDrawable1.getNumberOfLayers() > 2)
-                target = (ShapeModelTarget) layerDrawable1.getDrawable(2);
+                target = (Shapeable) layerDrawable1.getDrawable(2);
             else
-                target = (ShapeModelTarget) buttonLayer.getDrawable(1);
+                target = (Shapeable) buttonLayer.getDrawable(1);
         }
         else
             target = null;
@@ -257,12 +253,12 @@ public class MaterialButtonHelper
         return target;
     }
 
-    public StyledShapeDrawable getShapeDrawable()
+    public MaterialShapeDrawable getShapeDrawable()
     {
         return findShapeDrawable(false);
     }
 
-    public final StyledShapeDrawable getStrokeShapeDrawable()
+    public final MaterialShapeDrawable getStrokeShapeDrawable()
     {
         return findShapeDrawable(true);
     }

@@ -6,8 +6,9 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import e6.i_2;
-import e6.l_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -15,7 +16,7 @@ import java.util.Objects;
 import y7.a0_2;
 import y7.n_2;
 
-public final class BinaryImageAdapter implements t8.g_2.a_2, z7.a_2.a_3, e6.h_2 {
+public final class BinaryImageAdapter implements t8.g_2.a_2, z7.a_2.a_3, SuccessContinuation {
    public static final BinaryImageAdapter BASE_ADDRESS_ARG = new BinaryImageAdapter(0);
    public static final BinaryImageAdapter SIZE_ARG = new BinaryImageAdapter(1);
    public static final BinaryImageAdapter UUID_ARG = new BinaryImageAdapter(2);
@@ -27,9 +28,9 @@ public final class BinaryImageAdapter implements t8.g_2.a_2, z7.a_2.a_3, e6.h_2 
    }
 
    @Override
-   public i_2 h(Object result) {
+   public Task then(Object result) {
       com.google.firebase.remoteconfig.internal.c_2.a_2 typedResult = (com.google.firebase.remoteconfig.internal.c_2.a_2)result;
-      return l_2.d((Object)null);
+      return Tasks.forResult((Object)null);
    }
 
    @Override
@@ -118,18 +119,18 @@ public final class BinaryImageAdapter implements t8.g_2.a_2, z7.a_2.a_3, e6.h_2 
 
       String missingSoFar = missing;
       if (size == null) {
-         missingSoFar = i.f_2.a(missing, " size");
+         missingSoFar = missing + " size";
       }
 
       missing = missingSoFar;
       if (name == null) {
-         missing = i.f_2.a(missingSoFar, " name");
+         missing = missingSoFar + " name";
       }
 
       if (missing.isEmpty()) {
          return new n_2(baseAddress, size, name, uuid, null);
       } else {
-         throw new IllegalStateException(i.f_2.a("Missing required properties:", missing));
+         throw new IllegalStateException("Missing required properties:" + missing);
       }
    }
 }

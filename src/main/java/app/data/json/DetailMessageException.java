@@ -11,11 +11,11 @@ public class DetailMessageException extends Exception {
 
    public DetailMessageException(String message) {
       super(message);
-      com.google.android.gms.common.internal.h_2.f(message, "Detail message must not be empty");
+      com.google.android.gms.common.internal.Preconditions.checkNotEmpty(message, "Detail message must not be empty");
    }
 
    public DetailMessageException(String message, Throwable cause) {
       super(message, cause);
-      com.google.android.gms.common.internal.h_2.f(message, "Detail message must not be empty");
+      com.google.android.gms.common.internal.Preconditions.checkNotEmpty(message, "Detail message must not be empty");
    }
 }

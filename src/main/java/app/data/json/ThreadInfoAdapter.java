@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.JsonReader;
 
-import e6.i_2;
-import e6.l_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -13,7 +14,7 @@ import java.util.Objects;
 import y7.b0_2;
 import y7.q_2;
 
-public final class ThreadInfoAdapter implements t8.g_2.a_2, z7.a_2.a_3, e6.h_2 {
+public final class ThreadInfoAdapter implements t8.g_2.a_2, z7.a_2.a_3, SuccessContinuation {
    public static final ThreadInfoAdapter FRAMES_ARG = new ThreadInfoAdapter(0);
    public static final ThreadInfoAdapter IMPORTANCE_ARG = new ThreadInfoAdapter(1);
    public static final ThreadInfoAdapter NAME_ARG = new ThreadInfoAdapter(2);
@@ -25,9 +26,9 @@ public final class ThreadInfoAdapter implements t8.g_2.a_2, z7.a_2.a_3, e6.h_2 {
    }
 
    @Override
-   public i_2 h(Object result) {
+   public Task then(Object result) {
       com.google.firebase.remoteconfig.internal.b_2 typedResult = (com.google.firebase.remoteconfig.internal.b_2)result;
-      return l_2.d((Object)null);
+      return Tasks.forResult((Object)null);
    }
 
    @Override
@@ -105,18 +106,18 @@ public final class ThreadInfoAdapter implements t8.g_2.a_2, z7.a_2.a_3, e6.h_2 {
 
       String missingSoFar = missing;
       if (importance == null) {
-         missingSoFar = i.f_2.a(missing, " importance");
+         missingSoFar = missing + " importance";
       }
 
       missing = missingSoFar;
       if (frames == null) {
-         missing = i.f_2.a(missingSoFar, " frames");
+         missing = missingSoFar + " frames";
       }
 
       if (missing.isEmpty()) {
          return new q_2(name, importance, frames, null);
       } else {
-         throw new IllegalStateException(i.f_2.a("Missing required properties:", missing));
+         throw new IllegalStateException("Missing required properties:" + missing);
       }
    }
 }

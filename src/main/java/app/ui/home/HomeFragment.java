@@ -14,8 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.b0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +23,10 @@ import com.draterel.maker.icon.creator.template.design.R;
 import com.draterel.maker.icon.creator.template.design.models.Category;
 import com.draterel.maker.icon.creator.template.design.network_callbacks.GetAllLogoShapes;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import observers.CategoriesObserver;
-import observers.RefreshCategoriesObserver;
+import app.dispatch.ActionTask;
+import app.dispatch.MultiTask;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,7 +46,7 @@ import network.RetrofitClient;
 
 import prefs.AppPrefs;
 
-public class HomeFragment extends n_2 {
+public class HomeFragment extends Fragment {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -56,7 +56,7 @@ public class HomeFragment extends n_2 {
 
     public final NetworkChecker networkChecker = new NetworkChecker();
 
-    public h_2 activity;
+    public AppCompatActivity activity;
     public HomeFragmentBinding binding;
     public RecyclerView recyclerView;
     public HomeViewModel homeViewModel;
@@ -70,16 +70,16 @@ public class HomeFragment extends n_2 {
      * the exception names the first missing view.
      */
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.home_fragment, container, false);
         int i = R.id.main_recyclerview_id;
-        RecyclerView recyclerView = (RecyclerView) o.d_2.a(rootView, R.id.main_recyclerview_id);
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.main_recyclerview_id);
         if (recyclerView != null) {
             i = R.id.progress_circular;
-            ProgressBar progressBar = (ProgressBar) o.d_2.a(rootView, R.id.progress_circular);
+            ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progress_circular);
             if (progressBar != null) {
                 i = R.id.refresh_btn;
-                TextView textView = (TextView) o.d_2.a(rootView, R.id.refresh_btn);
+                TextView textView = (TextView) rootView.findViewById(R.id.refresh_btn);
                 if (textView != null) {
                     this.binding = new HomeFragmentBinding((ConstraintLayout) rootView, recyclerView, progressBar, textView);
                     return (ConstraintLayout) rootView;
@@ -94,8 +94,8 @@ public class HomeFragment extends n_2 {
      * Drops binding and adapter so the fragment keeps no view references once its view is gone.
      */
     @Override
-    public void L() {
-        this.N = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
         this.adapter = null;
     }
@@ -104,8 +104,8 @@ public class HomeFragment extends n_2 {
      * Any exception while clearing the list is printed and swallowed, so teardown continues.
      */
     @Override
-    public void M() {
-        this.N = true;
+    public void onDestroy() {
+        super.onDestroy();
         try {
             recyclerView.invalidate();
             recyclerView.removeAllViews();
@@ -122,14 +122,14 @@ public class HomeFragment extends n_2 {
      * retry button is shown only when nothing is filtered yet.
      */
     @Override
-    public void T(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = (RecyclerView) binding.recyclerView;
-        homeViewModel = new b0_2(Z()).a(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
 
-        if (networkChecker.isOnline(a0())) {
+        if (networkChecker.isOnline(requireContext())) {
             if (DataStore.allCategories.isEmpty()) {
                 try {
-                    progressDialog = new ProgressDialog(c(), R.style.AppCompatAlertDialogStyle);
+                    progressDialog = new ProgressDialog(getActivity(), R.style.AppCompatAlertDialogStyle);
                     progressDialog.setMessage("Loading items, Please wait.");
                     progressDialog.setCancelable(false);
                     progressDialog.setCanceledOnTouchOutside(false);
@@ -142,7 +142,7 @@ public class HomeFragment extends n_2 {
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
                 showFirstCategory();
-                homeViewModel.categories.d(C(), new CategoriesObserver(this));
+                homeViewModel.categories.observe(getViewLifecycleOwner(), new ActionTask(this));
             }
         } else {
             if (filteredCategories.isEmpty()) {
@@ -161,14 +161,14 @@ public class HomeFragment extends n_2 {
         }
 
         // Retries loading when the refresh button is tapped
-        ((TextView) binding.refreshButton).setOnClickListener(new View.OnClickListener() {
+        ((TextView) binding.refreshButton).setOnClickListener(new TabSelectListener() {
             // Same branches as the initial load, but the categories are observed with
             // RefreshCategoriesObserver.
             @Override
             public void onClick(View clicked) {
-                if (networkChecker.isOnline(a0())) {
+                if (networkChecker.isOnline(requireContext())) {
                     if (DataStore.allCategories.isEmpty()) {
-                        HomeFragment.this.progressDialog = new ProgressDialog(c(), R.style.AppCompatAlertDialogStyle);
+                        HomeFragment.this.progressDialog = new ProgressDialog(getActivity(), R.style.AppCompatAlertDialogStyle);
                         HomeFragment.this.progressDialog.setMessage("Loading items, Please wait.");
                         HomeFragment.this.progressDialog.setCancelable(false);
                         HomeFragment.this.progressDialog.setCanceledOnTouchOutside(false);
@@ -179,7 +179,7 @@ public class HomeFragment extends n_2 {
                     } else {
                         HomeFragment.this.recyclerView.setVisibility(View.VISIBLE);
                         showFirstCategory();
-                        homeViewModel.categories.d(C(), new RefreshCategoriesObserver(this));
+                        homeViewModel.categories.observe(getViewLifecycleOwner(), new MultiTask(this));
                     }
                 } else {
                     if (HomeFragment.this.filteredCategories.isEmpty()) {
@@ -259,6 +259,13 @@ public class HomeFragment extends n_2 {
     }
 
     /**
+     * The refresh button's listener. It carries the fragment for the Swap observer built from it.
+     */
+    public abstract class TabSelectListener implements View.OnClickListener {
+        public final HomeFragment homeFragment = HomeFragment.this;
+    }
+
+    /**
      * Does nothing when there is no view binding. Otherwise it rebuilds the list from every "logo"
      * item named cateName, then posts the follow-up to the main thread 10 ms later.
      */
@@ -268,7 +275,7 @@ public class HomeFragment extends n_2 {
             filteredCategories.clear();
             try {
                 if (adapter != null) {
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -284,11 +291,11 @@ public class HomeFragment extends n_2 {
     }
 
     /**
-     * Caches the host activity. The cast throws if the host is not an h_2.
+     * Caches the host activity. The cast throws if the host is not an AppCompatActivity.
      */
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        activity = (h_2) c();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (AppCompatActivity) getActivity();
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import w8.q_2;
+import com.google.gson.JsonObject;
 
 import data.DataStore;
 
@@ -20,22 +20,22 @@ import data.DataStore;
  * Fills DataStore.allCategories for LoadLogoShapesTask. Every error path dismisses the fragment's
  * progressDialog, which is created before the task starts.
  */
-public class LogoShapesCallback implements Callback<q_2> {
+public class LogoShapesCallback implements Callback<JsonObject> {
     public final HomeFragment.LoadLogoShapesTask task;
 
     @Override
-    public void onFailure(Call<q_2> call, Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
         this.task.fragment.progressDialog.dismiss();
         throwable.printStackTrace();
         try {
-            Toast.makeText(this.task.fragment.Z(), "Server error!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.task.fragment.requireActivity(), "Server error!!", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onResponse(Call<q_2> call, Response<q_2> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // e holds a toast failure from either error branch, and it is printed once at the end.
         Exception e;
         if (response.isSuccessful()) {
@@ -43,7 +43,7 @@ public class LogoShapesCallback implements Callback<q_2> {
                 // Records are appended without clearing, and the dialog is not dismissed on
                 // success. A record missing any of the five keys throws, and records read before
                 // it stay added.
-                JSONArray records = new JSONObject(response.body().e().toString()).getJSONObject("result").getJSONArray("records");
+                JSONArray records = new JSONObject(response.body().getAsJsonObject().toString()).getJSONObject("result").getJSONArray("records");
                 for (int i = 0; i < records.length(); i++) {
                     JSONObject record = records.getJSONObject(i);
                     DataStore.allCategories.add(new Category(record.getInt("cat_id"), record.getInt("sl_id"), record.getString("sl_images"), record.getString("sl_type"), record.getString("cat_name")));
@@ -53,7 +53,7 @@ public class LogoShapesCallback implements Callback<q_2> {
                 this.task.fragment.progressDialog.dismiss();
                 jsonError.printStackTrace();
                 try {
-                    Toast.makeText(this.task.fragment.Z(), "No items found!" + jsonError.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.task.fragment.requireActivity(), "No items found!" + jsonError.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception toastError) {
                     e = toastError;
@@ -62,7 +62,7 @@ public class LogoShapesCallback implements Callback<q_2> {
         } else {
             this.task.fragment.progressDialog.dismiss();
             try {
-                Toast.makeText(this.task.fragment.Z(), "Something went wrong!!" + call, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.task.fragment.requireActivity(), "Something went wrong!!" + call, Toast.LENGTH_SHORT).show();
                 return;
             } catch (Exception toastError) {
                 e = toastError;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import l0.d_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Passes the state fixed at construction to the behavior each time it is invoked, and always
  * returns true.
  */
-public class BottomSheetStateListener implements d_2 {
+public class BottomSheetStateListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -20,8 +20,8 @@ public class BottomSheetStateListener implements d_2 {
     }
 
     @Override
-    public boolean a(View host, d_2.a_2 arguments) {
-        this.behavior.B(this.state);
+    public boolean perform(View host, AccessibilityViewCommand.CommandArguments arguments) {
+        this.behavior.setState(this.state);
         return true;
     }
 }

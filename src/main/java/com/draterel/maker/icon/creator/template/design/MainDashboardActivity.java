@@ -35,7 +35,7 @@ import com.google.android.gms.internal.ads.o5_2;
 import com.google.android.gms.internal.ads.ta_2;
 import com.draterel.maker.icon.creator.template.design.activities.LanguageActivity;
 
-import base.BaseActivity;
+import app.callbacks.BaseActivity;
 
 import listeners.CloseClickListener;
 import listeners.PrivacyPolicyClickListener;
@@ -50,18 +50,18 @@ import app.ads.BannerFailureListener;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdHolder;
 
-import analytics.DataStore;
+import app.promo.AppUtils;
 
 import databinding.DashboardBinding;
 
 import java.util.Locale;
 
-import ads.m_2;
+import ads.AdSettings;
 
 import prefs.AppPrefs;
 import prefs.PrefsHelper;
 
-import o.d_2;
+
 
 import r5.ag;
 import r5.bg;
@@ -83,7 +83,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
 
     public DashboardBinding binding;
     public String languageCode;
-    public androidx.appcompat.app.b_2 exitDialog;
+    public androidx.appcompat.app.AlertDialog exitDialog;
     public View exitDialogView;
     public PremiumDialogController interstitialAd;
     public PlansDialog loadingAd;
@@ -98,7 +98,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
             toggleMenu();
         } else {
             try {
-                androidx.appcompat.app.b_2.a_2 exitBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                androidx.appcompat.app.AlertDialog.Builder exitBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
                 // Inflate the custom layout
                 if (exitDialogView == null) {
                     LayoutInflater inflater = LayoutInflater.from(this);
@@ -118,9 +118,9 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
                 negativeButton.setOnClickListener(new CloseClickListener(this));
                 // Create the dialog with the custom layout
                 try {
-                    exitDialog = exitBuilder.a();
+                    exitDialog = exitBuilder.create();
 
-                    exitDialog.d(exitDialogView);
+                    exitDialog.setView(exitDialogView);
                     exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -139,13 +139,13 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         if (view.getId() == binding.createLabelLayoutId.getId()) {
-            DataStore.logEvent(this, "create_label_btn");
+            AppUtils.logAnalyticsEvent(this, "create_label_btn");
             // Both dashboard actions log their event first and then hand a task to the
             // interstitial manager instead of navigating directly.
             InterstitialAdManager.getInstance().showInterstitial(this, new ActionTask(this));
 
         } else if (view.getId() == binding.savedLabelLayoutId.getId()) {
-            DataStore.logEvent(this, "saved_label_btn");
+            AppUtils.logAnalyticsEvent(this, "saved_label_btn");
             InterstitialAdManager.getInstance().showInterstitial(this, new MultiTask(this));
 
         } else if (view.getId() == binding.langBtn.getId()) {
@@ -155,7 +155,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
             toggleMenu();
 
         } else if(view.getId() == binding.premiumIconId.getId()){
-            DataStore.logEvent(this, "premium_icon_btn");
+            AppUtils.logAnalyticsEvent(this, "premium_icon_btn");
             // The premium dialog is shown only if its controller was created.
             if (interstitialAd != null) {
                 interstitialAd.show(this, false, 8);
@@ -224,7 +224,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
         PrefsHelper prefsHelper = PrefsHelper.instance;
         // The saved language code is read at creation, with "en" when none has been stored.
         languageCode = prefsHelper.getString(getResources().getString(R.string.selectLang_pref), "en",getApplicationContext());
-        DataStore.logEvent(this, "main_dashboard_act");
+        AppUtils.logAnalyticsEvent(this, "main_dashboard_act");
 
         // Bind the layout; a missing view is reported by its resource name
         View root = getLayoutInflater().inflate(R.layout.activity_main_dashboard, null, false);
@@ -275,7 +275,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
             NativeAdHolder nativeAdHolder = new NativeAdHolder();
             FrameLayout adContainer = binding.frameLayoutId;
             String adUnitId = getString(R.string.nativeAd);
-            com.google.android.gms.common.internal.h_2.i(this, "context cannot be null");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(this, "context cannot be null");
             rb0 adServiceProvider = sf.f.b;
             ta_2 adapterCreator = new ta_2();
             o5_2 builder = (o5_2) new rf(adServiceProvider, this, adUnitId, adapterCreator, 0).d(this, false);
@@ -287,8 +287,8 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
             } catch (RemoteException e) {
                 k0_2.j("Failed to add google native ad listener", e);
             }
-            m_2.a_2 optionsBuilder = new m_2.a_2();
-            m_2 adSettings = new m_2(optionsBuilder);
+            AdSettings.Options optionsBuilder = new AdSettings.Options();
+            AdSettings adSettings = new AdSettings(optionsBuilder);
             try {
                 ng adOptionsAdapter = new ng(adSettings);
                 builder.d4(new ri(4, false, -1, false, 1, adOptionsAdapter, false, 0));
@@ -329,7 +329,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
                 public void run() {
                     try{
                         if (loadingAd != null) {
-                            loadingAd.show(MainDashboardActivity.this, false, 8);
+                            loadingAd.showPlansDialog(MainDashboardActivity.this, false, 8);
                         }
                     } catch( Exception ignore){}
                 }
@@ -360,7 +360,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
      * instead of failing later at first use.
      */
     private static View findRequiredView(View parent, int id) {
-        View view = d_2.a(parent, id);
+        View view = parent.findViewById(id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));
         }
@@ -374,12 +374,12 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
         String isLangChanged = getString(R.string.lang_changed_pref);
         // The shared helper may not have its preferences loaded yet when this screen resumes
         // first. It is filled from this app's private preferences file before being read.
-        if (prefsHelper.sharedPreferences == null) {
-            prefsHelper.sharedPreferences = getSharedPreferences(getString(R.string.app_pref_name), MODE_PRIVATE);
+        if (prefsHelper.preferences == null) {
+            prefsHelper.preferences = getSharedPreferences(getString(R.string.app_pref_name), MODE_PRIVATE);
         }
         // The language-changed flag is cleared before changeLanguage runs, so each change made
         // elsewhere is applied once when this screen resumes.
-        Boolean res = prefsHelper.sharedPreferences.getBoolean(isLangChanged, false);
+        Boolean res = prefsHelper.preferences.getBoolean(isLangChanged, false);
         if (res) {
             languageCode = prefsHelper.getString(getResources().getString(R.string.selectLang_pref), "en", getApplicationContext());
             prefsHelper.putBoolean2(getString(R.string.lang_changed_pref), false, this);

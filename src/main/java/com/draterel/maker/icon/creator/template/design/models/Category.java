@@ -1,6 +1,6 @@
 package com.draterel.maker.icon.creator.template.design.models;
 
-import x8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two constructors fill different field subsets; any field a constructor skips keeps its default
@@ -8,16 +8,16 @@ import x8.b_2;
  */
 public class Category {
 
-    @b_2("cat_id") private int cat_id;
-    @b_2("sl_id") private int sl_id;
-    @b_2("status") private boolean status;
-    @b_2("message") private String message;
-    @b_2("cate_name") private String cate_name;
-    @b_2("cat_icon") private String cat_icon;
-    @b_2("sl_images") private String sl_images;
-    @b_2("sl_type") private String sl_type;
-    @b_2("cate_sort_by") private String cate_sort_by;
-    @b_2("cate_is_visible") private int cate_is_visible;
+    @SerializedName("cat_id") private int cat_id;
+    @SerializedName("sl_id") private int sl_id;
+    @SerializedName("status") private boolean status;
+    @SerializedName("message") private String message;
+    @SerializedName("cate_name") private String cate_name;
+    @SerializedName("cat_icon") private String cat_icon;
+    @SerializedName("sl_images") private String sl_images;
+    @SerializedName("sl_type") private String sl_type;
+    @SerializedName("cate_sort_by") private String cate_sort_by;
+    @SerializedName("cate_is_visible") private int cate_is_visible;
 
     /**
      * Unlike the other fields, ads carries no b_2 annotation and is set only through setAds.

@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 
-import w8.q_2;
+import com.google.gson.JsonObject;
 
 public interface GetAllLogoShapes {
 
@@ -13,6 +13,6 @@ public interface GetAllLogoShapes {
      */
     @Headers("Accept: application/json")
     @GET("https://api.labelapp.example/label_maker/api/getAllShapesLogo.php")
-    Call<q_2> getAllLogoShapes();
+    Call<JsonObject> getAllLogoShapes();
 
 }

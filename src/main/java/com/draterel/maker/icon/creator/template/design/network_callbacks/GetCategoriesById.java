@@ -6,13 +6,13 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import w8.q_2;
+import com.google.gson.JsonObject;
 
 public interface GetCategoriesById {
 
     @Headers("Accept: application/json")
     @FormUrlEncoded
     @POST("https://api.labelapp.example/label_maker/api/getShapesLogosById.php")
-    Call<q_2> getAllCategoryItemById(@Field("cat_id") int catId, @Field("sl_type") String slType);
+    Call<JsonObject> getAllCategoryItemById(@Field("cat_id") int catId, @Field("sl_type") String slType);
 
 }

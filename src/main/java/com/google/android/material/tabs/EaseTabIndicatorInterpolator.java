@@ -1,20 +1,17 @@
-package app.ui.tabs;
+package com.google.android.material.tabs;
 
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.android.material.tabs.TabIndicatorInterpolator;
-import com.google.android.material.tabs.TabLayout;
-
-import app.anim.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Moves the tab indicator between two tabs, easing its left and right edges separately.
  */
 public class EaseTabIndicatorInterpolator extends TabIndicatorInterpolator {
     @Override
-    public void b(TabLayout tabLayout, View startTab, View endTab, float positionOffset, Drawable indicator) {
+    public void setIndicatorBoundsForOffset(TabLayout tabLayout, View startTab, View endTab, float positionOffset, Drawable indicator) {
         RectF startRectF = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, startTab);
         RectF endRectF = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, endTab);
 
@@ -33,9 +30,9 @@ public class EaseTabIndicatorInterpolator extends TabIndicatorInterpolator {
 
         // Edge positions are truncated to whole pixels; top and bottom keep the indicator's
         // current bounds.
-        indicator.setBounds(Interpolation.lerp((int) startRectF.left, (int) endRectF.left, left),
+        indicator.setBounds(AnimationUtils.lerp((int) startRectF.left, (int) endRectF.left, left),
                 indicator.getBounds().top,
-                Interpolation.lerp((int) startRectF.right, (int) endRectF.right, right),
+                AnimationUtils.lerp((int) startRectF.right, (int) endRectF.right, right),
                 indicator.getBounds().bottom);
     }
     /**

@@ -1,0 +1,25 @@
+package r7;
+
+import com.android.billingclient.api.SkuDetails;
+
+import app.promo.BillingManager;
+import prefs.AppPrefs;
+
+/**
+ * Hands the weekly SKU to the promo dialog and stores its price.
+ */
+public final class h_2 implements Runnable {
+    public final BillingManager manager;
+    public final SkuDetails sku;
+
+    public h_2(BillingManager manager, SkuDetails sku) {
+        this.manager = manager;
+        this.sku = sku;
+    }
+
+    @Override
+    public void run() {
+        manager.callback.onWeeklyDetails(sku);
+        AppPrefs.getInstance(manager.activity).setWeeklyPrice(sku.getPrice());
+    }
+}

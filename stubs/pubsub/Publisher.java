@@ -1,0 +1,5 @@
+package pubsub;
+
+/** Stand-in for Firebase's event publisher. */
+public interface Publisher {
+}

@@ -1,0 +1,6 @@
+package records;
+
+/** Stand-in for Crashlytics' breadcrumb handler. */
+public interface RecordHandler {
+    void a(String breadcrumb);
+}

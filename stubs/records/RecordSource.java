@@ -1,0 +1,6 @@
+package records;
+
+/** Stand-in for Crashlytics' breadcrumb source: handlers register for breadcrumbs. */
+public interface RecordSource {
+    void b(RecordHandler handler);
+}
