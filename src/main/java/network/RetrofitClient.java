@@ -1,6 +1,10 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -13,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The app's HTTP client. The URLs in the code name the production hosts; the server setting
  * (system property "labelmaker.server", e.g. "http://127.0.0.1:8080") sends every request, API
- * calls and image loads alike, to that server instead.
+ * calls and image loads alike, to that server instead. Call results arrive on the main thread.
  */
 public class RetrofitClient {
     public static final String BASE_URL = "https://api.labelapp.example/";
@@ -44,7 +48,15 @@ public class RetrofitClient {
     public static synchronized Retrofit getClient() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder().baseUrl(BASE_URL).client(getHttpClient())
-                    .addConverterFactory(GsonConverterFactory.create()).build();
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Executor() {
+                        private final Handler main = new Handler(Looper.getMainLooper());
+
+                        @Override
+                        public void execute(Runnable command) {
+                            main.post(command);
+                        }
+                    }).build();
         }
         return retrofit;
     }
