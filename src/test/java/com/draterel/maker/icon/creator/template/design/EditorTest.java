@@ -86,7 +86,7 @@ public class EditorTest {
 
     @Test
     public void templateLoadsAsBackgroundThroughTheServer() throws Exception {
-        TemplateBrowserTest.waitFor(() -> editor.hasDesignContent);
+        TestState.waitFor(() -> editor.hasDesignContent);
         assertTrue(server.requests.contains("/label_maker/images/food_logo_1.png"));
         assertNotNull(editor.backgroundImage.getDrawable());
         assertEquals(0, editor.catPos);
@@ -152,16 +152,16 @@ public class EditorTest {
     @Test
     public void logosComeFromTheServerAndBecomeStickers() throws Exception {
         editor.findViewById(R.id.logos_btn).performClick();
-        TemplateBrowserTest.waitFor(() -> editor.optionsList.getAdapter() instanceof LogoShapeAdapter);
+        TestState.waitFor(() -> editor.optionsList.getAdapter() instanceof LogoShapeAdapter);
         LogoShapeAdapter logos = (LogoShapeAdapter) editor.optionsList.getAdapter();
         assertTrue(logos.isLogo);
         assertEquals(8, logos.getItemCount());
         click(editor.optionsList, 1);
-        TemplateBrowserTest.waitFor(() -> editor.stickerView.getStickerCount() == 1);
+        TestState.waitFor(() -> editor.stickerView.getStickerCount() == 1);
         assertTrue(server.requests.contains("/label_maker/images/food_logo_2.png"));
 
         editor.findViewById(R.id.shapes_btn).performClick();
-        TemplateBrowserTest.waitFor(() -> !((LogoShapeAdapter) editor.optionsList.getAdapter()).isLogo);
+        TestState.waitFor(() -> !((LogoShapeAdapter) editor.optionsList.getAdapter()).isLogo);
         assertEquals(2, editor.optionsList.getAdapter().getItemCount());
     }
 

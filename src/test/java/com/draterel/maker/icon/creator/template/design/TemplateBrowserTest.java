@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.adapter.TemplateAdapter;
 import app.ui.home.HomeFragment;
@@ -54,14 +53,6 @@ public class TemplateBrowserTest {
         RetrofitClient.server = null;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     static HomeFragment page(LabelMakerActivity activity, int index) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (("f" + index).equals(fragment.getTag())) {
@@ -74,22 +65,22 @@ public class TemplateBrowserTest {
     /** The browser with its categories and the first page's templates loaded from the server. */
     static LabelMakerActivity openBrowser() throws InterruptedException {
         final LabelMakerActivity activity = Robolectric.buildActivity(LabelMakerActivity.class).setup().get();
-        waitFor(() -> activity.tabLayout.getTabCount() == 2);
-        waitFor(() -> DataStore.allCategories.size() == 14);
+        TestState.waitFor(() -> activity.tabLayout.getTabCount() == 2);
+        TestState.waitFor(() -> DataStore.allCategories.size() == 14);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        waitFor(() -> page(activity, 0).adapter != null);
+        TestState.waitFor(() -> page(activity, 0).adapter != null);
         return activity;
     }
 
     @Test
     public void categoriesBecomeNamedTabsAndThePremiumIconOpensTheDialog() throws Exception {
         LabelMakerActivity activity = Robolectric.buildActivity(LabelMakerActivity.class).setup().get();
-        waitFor(() -> activity.tabLayout.getTabCount() == 2);
+        TestState.waitFor(() -> activity.tabLayout.getTabCount() == 2);
         assertEquals("Food", activity.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Sale", activity.tabLayout.getTabAt(1).getText().toString());
         assertEquals(2, DataStore.headers.size());
         assertTrue(server.requests.contains("/label_maker/api/getCategories.php"));
-        waitFor(() -> server.requests.contains("/label_maker/images/cat_food.png"));
+        TestState.waitFor(() -> server.requests.contains("/label_maker/images/cat_food.png"));
         activity.findViewById(R.id.premium_icon_id).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.percentage_value));
     }
@@ -103,7 +94,7 @@ public class TemplateBrowserTest {
         assertEquals("Food", home.adapter.cateName);
 
         activity.viewPager.setCurrentItem(1, false);
-        waitFor(() -> activity.selectedTab == 1);
+        TestState.waitFor(() -> activity.selectedTab == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertEquals("Sale", home.adapter.cateName);
         assertEquals(3, home.adapter.getItemCount());
@@ -118,7 +109,7 @@ public class TemplateBrowserTest {
         TemplateAdapter.VideoViewHolder locked = (TemplateAdapter.VideoViewHolder) grid.findViewHolderForAdapterPosition(6);
         assertEquals(View.GONE, free.playIcon.getVisibility());
         assertEquals(View.VISIBLE, locked.playIcon.getVisibility());
-        waitFor(() -> server.requests.contains("/label_maker/images/food_logo_1.png"));
+        TestState.waitFor(() -> server.requests.contains("/label_maker/images/food_logo_1.png"));
 
         free.itemView.performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
@@ -167,7 +158,7 @@ public class TemplateBrowserTest {
         DataStore.headers.add(DataStore.categories.get(0));
         server.stop();
         LabelMakerActivity activity = Robolectric.buildActivity(LabelMakerActivity.class).setup().get();
-        waitFor(() -> "Server error!!".equals(ShadowToast.getTextOfLatestToast()));
+        TestState.waitFor(() -> "Server error!!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page(activity, 0).progressDialog.isShowing());
     }
 }
