@@ -79,7 +79,7 @@ public final class BinaryImageAdapter implements t8.g_2.a_2, z7.a_2.a_3, Success
                index = 2;
             }
             break;
-         case 222285019:
+         case 1153765347:
             if (key.equals("baseAddress")) {
                index = 3;
             }

@@ -66,12 +66,12 @@ public final class ThreadInfoAdapter implements t8.g_2.a_2, z7.a_2.a_3, SuccessC
                index = 0;
             }
             break;
-         case 688488944:
+         case 2125650548:
             if (key.equals("importance")) {
                index = 1;
             }
             break;
-         case 1335158618:
+         case -1266514778:
             if (key.equals("frames")) {
                index = 2;
             }
