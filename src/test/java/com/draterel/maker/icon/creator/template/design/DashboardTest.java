@@ -139,6 +139,11 @@ public class DashboardTest {
         assertEquals("Crear etiqueta", activity.binding.tvCrtLbl.getText().toString());
         assertEquals("Califícanos", ((TextView) activity.binding.bottomLayoutId.g).getText().toString());
         assertFalse(PrefsHelper.instance.preferences.getBoolean(activity.getString(R.string.lang_changed_pref), true));
+
+        MainDashboardActivity restarted = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
+        activity.changeLanguage("en");
+        idle(300);
+        assertEquals("Crear etiqueta", restarted.binding.tvCrtLbl.getText().toString());
     }
 
     @Test
