@@ -22,7 +22,7 @@ public class RemoteConfigFetchListener implements OnCompleteListener<Boolean>
  @Override
  public void onComplete (Task<Boolean> task)
  {
-  // Nothing is written unless task.n() returns true, and earlier stored values then stay.
+  // Nothing is written unless task.isSuccessful() returns true, and earlier stored values then stay.
   if (task.isSuccessful ()) {
    int adCount = (int) remoteConfig.a ("numberOfAds");
    // Preference keys must match their readers exactly, character for character.

@@ -199,7 +199,6 @@ public class HomeFragment extends Fragment {
         // Three-column grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 3);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setRecycledViewPool(recyclerView.getRecycledViewPool());
         AppPrefs.getInstance(this.activity);
         recyclerView.setLayoutManager(gridLayoutManager);
     }

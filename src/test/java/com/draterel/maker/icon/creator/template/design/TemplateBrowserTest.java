@@ -99,6 +99,14 @@ public class TemplateBrowserTest {
         assertEquals("Sale", home.adapter.cateName);
         assertEquals(3, home.adapter.getItemCount());
         assertEquals(1, home.adapter.position);
+
+        activity.viewPager.setCurrentItem(0, false);
+        TestState.waitFor(() -> activity.selectedTab == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        home.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(0, editor.getIntExtra("catPos", -1));
+        assertEquals("Food", editor.getStringExtra("cateName"));
     }
 
     @Test

@@ -20,7 +20,7 @@ public class Category {
     @SerializedName("cate_is_visible") private int cate_is_visible;
 
     /**
-     * Unlike the other fields, ads carries no b_2 annotation and is set only through setAds.
+     * Unlike the other fields, ads carries no SerializedName annotation and is set only through setAds.
      */
     private String ads;
 
