@@ -72,7 +72,7 @@ public class EditorTest {
     }
 
     private void addText(String text) {
-        editor.fab.performClick();
+        editor.findViewById(R.id.add_text_btn).performClick();
         editor.textInput.setText(text);
         editor.textInputDialog.findViewById(R.id.submit_text_btn).performClick();
         idle(300);
@@ -95,7 +95,7 @@ public class EditorTest {
 
     @Test
     public void textIsAddedEditedAndItsModeApplied() {
-        editor.fab.performClick();
+        editor.findViewById(R.id.add_text_btn).performClick();
         editor.textInputDialog.findViewById(R.id.submit_text_btn).performClick();
         assertEquals("Please write your text!", ShadowToast.getTextOfLatestToast());
 
@@ -190,11 +190,25 @@ public class EditorTest {
         editor.firstAnimatedView.performClick();
         editor.watermarkDialog.findViewById(R.id.buy_pro_btn).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.percentage_value));
+        addText("Hello");
         editor.watermarkImage.performClick();
         editor.watermarkDialog.findViewById(R.id.watch_ad_btn).performClick();
         assertTrue(editor.adShown);
-        assertEquals(View.INVISIBLE, editor.bottomBar.getVisibility());
-        assertEquals(View.INVISIBLE, editor.fab.getVisibility());
+        assertEquals(View.INVISIBLE, editor.watermarkImage.getVisibility());
+        assertFalse(editor.firstAnimatedView.isShown());
+        assertTrue(editor.findViewById(R.id.save_btn).isShown());
+        assertTrue(editor.findViewById(R.id.colors_btn).isShown());
+        assertTrue(editor.findViewById(R.id.add_text_btn).isShown());
+
+        editor.findViewById(R.id.save_btn).performClick();
+        editor.saveDialog.findViewById(R.id.quality_medium).performClick();
+        editor.saveDialog.findViewById(R.id.png_row).performClick();
+        editor.saveDialog.findViewById(R.id.quality_high).performClick();
+        assertNotEquals(View.VISIBLE, editor.watermarkImage.getVisibility());
+        editor.saveDialog.findViewById(R.id.save_design_btn).performClick();
+        assertFalse(editor.watermarkDialog.isShowing());
+        assertNull(editor.stickerView.getCurrentSticker());
+        assertTrue(shadowOf(editor).getNextStartedActivity().getStringExtra("filePath").endsWith(".png"));
     }
 
     @Test
@@ -219,6 +233,14 @@ public class EditorTest {
 
         save.findViewById(R.id.quality_low).performClick();
         assertEquals(View.GONE, editor.watermarkImage.getVisibility());
+        save.findViewById(R.id.cancel_save_btn).performClick();
+        editor.saveDesign();
+        save = editor.saveDialog;
+        assertEquals(View.VISIBLE, editor.watermarkImage.getVisibility());
+        save.findViewById(R.id.save_design_btn).performClick();
+        assertEquals(editor.getString(R.string.select_type_first), ShadowToast.getTextOfLatestToast());
+        save.findViewById(R.id.png_row).performClick();
+        save.findViewById(R.id.quality_low).performClick();
         int images = AppPrefs.getInstance(editor).getImagesCounter();
         save.findViewById(R.id.save_design_btn).performClick();
         Intent preview = shadowOf(editor).getNextStartedActivity();

@@ -87,6 +87,7 @@ public class EditingActivity extends BaseActivity implements FontAdapter.FontSel
     public ImageView backgroundImage;
     public StickerView stickerView;
     public ImageView watermarkImage;
+    /** The watermark's own views, hidden once a watched ad removed it: its hint frame, the watermark, the hint. */
     public View topBar;
     public View bottomBar;
     public View fab;
@@ -128,11 +129,11 @@ public class EditingActivity extends BaseActivity implements FontAdapter.FontSel
         backgroundImage = findViewById(R.id.background_image);
         stickerView = findViewById(R.id.sticker_view);
         watermarkImage = findViewById(R.id.watermark_image);
-        topBar = findViewById(R.id.top_bar);
-        bottomBar = findViewById(R.id.bottom_bar);
-        fab = findViewById(R.id.fab);
         firstAnimatedView = findViewById(R.id.first_animated_view);
         secondAnimatedView = findViewById(R.id.second_animated_view);
+        topBar = findViewById(R.id.watermark_hint);
+        bottomBar = watermarkImage;
+        fab = firstAnimatedView;
         optionsList = findViewById(R.id.options_list);
         optionsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         premiumDialogController = new PremiumDialogController(this);
@@ -159,7 +160,7 @@ public class EditingActivity extends BaseActivity implements FontAdapter.FontSel
         firstAnimatedView.setOnClickListener(new EditingDismissListener(this, 0));
         stickerView.setStickerListener(new StickerCallback(this));
         stickerView.setEditorListener(new EditingAction(this));
-        fab.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.add_text_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showTextDialog(false);
@@ -361,20 +362,23 @@ public class EditingActivity extends BaseActivity implements FontAdapter.FontSel
         saveDialog.findViewById(R.id.png_row).setOnClickListener(new DialogActionListener(this, jpgCheck, pngCheck, 1));
         saveDialog.findViewById(R.id.save_design_btn).setOnClickListener(new EditingClickListener(this, 1));
         saveDialog.findViewById(R.id.cancel_save_btn).setOnClickListener(new EditingDismissListener(this, 1));
+        // A fresh dialog starts at high quality with no format, and the watermark follows that.
+        selectedFormat = "Not Selected";
+        high.performClick();
         saveDialog.show();
     }
 
-    /** Readies the design for the file: no selection frame, and no watermark once an ad paid for it. */
+    /** Readies the design for the file: no watermark once an ad paid for it. */
     public void prepareSave() {
-        stickerView.setCurrentSticker(null);
         if (resultReady) {
             isWatermarkRemoved = true;
             watermarkImage.setVisibility(View.GONE);
         }
     }
 
-    /** Writes the design view as a JPG or PNG file at the chosen quality into the saved-labels folder. */
+    /** Writes the design view, without the selection frame, as a JPG or PNG file at the chosen quality into the saved-labels folder. */
     public void finishSave(int designId, String format) {
+        stickerView.setCurrentSticker(null);
         View view = findViewById(designId);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
