@@ -28,7 +28,8 @@ import java.util.List;
 
 /**
  * Shows remote images for one category. isLogo decides whether "logo" or "shape" items are drawn.
- * Items of another type or category still take a row, but no image load is started for them.
+ * Items of another type or category still take a row, but no image load is started for them and
+ * the row shows no image.
  */
 public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -41,6 +42,9 @@ public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // A recycled row drops its previous item's image and any load still pending for it.
+        Glide.with(activity).clear(((LogoViewHolder) holder).iconView);
+        ((LogoViewHolder) holder).iconView.setImageDrawable(null);
         // The two branches are the same apart from the type string they match.
         if (isLogo) {
             if (items.get(position).getSl_type().equals("logo")) {
@@ -79,8 +83,8 @@ public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             }
                         });
                     } catch (Exception e) {
-                        // Any failure while building the request is printed, and the row keeps
-                        // whatever image it had.
+                        // Any failure while building the request is printed, and the row stays
+                        // empty.
                         e.printStackTrace();
                     }
                 }

@@ -42,7 +42,7 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
    public final boolean setLimitAdTrackingEnabled(boolean enabled) throws RemoteException {
       Parcel request = this.newRequestParcel();
       int loaded = ParcelUtils.loaded;
-      request.writeInt(1);
+      request.writeInt(enabled ? 1 : 0);
       Parcel reply = this.transact(2, request);
       boolean result;
       if (reply.readInt() != 0) {

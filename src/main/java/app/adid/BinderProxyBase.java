@@ -28,8 +28,8 @@ public class BinderProxyBase implements IInterface {
    }
 
    /**
-    * The request is always recycled. The reply is recycled here only when a RuntimeException
-    * escapes, including one rethrown by readException. Otherwise the caller owns the reply and
+    * The request is always recycled. The reply is recycled here only when a RuntimeException or
+    * RemoteException escapes, including one rethrown by readException. Otherwise the caller owns the reply and
     * must recycle it.
     */
    public final Parcel transact(int code, Parcel request) throws RemoteException {
@@ -38,7 +38,7 @@ public class BinderProxyBase implements IInterface {
       try {
          this.remote.transact(code, request, reply, 0);
          reply.readException();
-      } catch (RuntimeException e) {
+      } catch (RuntimeException | RemoteException e) {
          reply.recycle();
          throw e;
       } finally {

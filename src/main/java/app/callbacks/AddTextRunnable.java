@@ -34,10 +34,10 @@ public final class AddTextRunnable implements Runnable {
         EditText editText = this.input;
         boolean isEditing = this.editing;
         String text = editText.getText().toString();
-        // currentText is stored trimmed, but the sticker gets the untrimmed text, and isEmpty
-        // tests the raw string, so whitespace-only input reaches the else branch.
+        // currentText is stored trimmed, but the sticker gets the untrimmed text. Whitespace-only
+        // input counts as empty.
         editingActivity.currentText = text.trim();
-        if (TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(editingActivity.currentText)) {
             AppUtils.showToast(editingActivity, editingActivity.getString(R.string.txt_not_added));
         } else {
             editingActivity.textSticker = new TextSticker(editingActivity, editingActivity.textMode);

@@ -163,7 +163,7 @@ public class PlansDialog implements BillingManager.BillingCallback {
             }
             if (!TextUtils.isEmpty(prefs.getAnnuallyPrice())) {
                 annualPriceText.setText(prefs.getAnnuallyPrice());
-                annualMonthlyPriceText.setText("Rs. " + annualMonthlyPrice(prefs.getAnnuallyPrice()) + " per month");
+                annualMonthlyPriceText.setText(prefs.getAnnuallyPrice().replaceAll("[\\d.,\\s]", "") + " " + annualMonthlyPrice(prefs.getAnnuallyPrice()) + " per month");
                 annualDiscountText.setText(this.displayVariant == 8 ?
                         annualDiscountPercent(prefs.getWeeklyPrice(), prefs.getAnnuallyPrice()) + "%\nOFF" :
                         annualDiscountPercent(prefs.getWeeklyPrice(), prefs.getAnnuallyPrice()) + "% OFF");
@@ -366,7 +366,7 @@ public class PlansDialog implements BillingManager.BillingCallback {
         int finalResult = 0;
 
         try {
-            String subMonth = price.substring(0, price.indexOf("."));
+            String subMonth = price.split("\\.")[0];
             Log.d(TAG, "calculateDiscount: month " + subMonth);
             subMonth = subMonth.replaceAll("[^0-9]", "");
             Log.d(TAG, "calculateDiscount: month number " + subMonth);
@@ -385,7 +385,7 @@ public class PlansDialog implements BillingManager.BillingCallback {
     public final float annualMonthlyPrice(String price) {
         float finalResult = 0;
         try {
-            String subMonth = price.substring(0, price.indexOf("."));
+            String subMonth = price.split("\\.")[0];
             Log.d(TAG, "calculateDiscount: annually " + subMonth);
             subMonth = subMonth.replaceAll("[^0-9]", "");
             Log.d(TAG, "calculateDiscount: month number " + subMonth);
@@ -407,11 +407,11 @@ public class PlansDialog implements BillingManager.BillingCallback {
         int finalResult = 0;
 
         try {
-            String subWeek = weeklyPrice.substring(0, weeklyPrice.indexOf("."));
+            String subWeek = weeklyPrice.split("\\.")[0];
             subWeek = subWeek.replaceAll("[^0-9]", "");
             int weeklyPriceNumber = 52 * Integer.parseInt(subWeek);
 
-            String subMonth = annuallyPrice.substring(0, annuallyPrice.indexOf("."));
+            String subMonth = annuallyPrice.split("\\.")[0];
             subMonth = subMonth.replaceAll("[^0-9]", "");
             int annuallyPriceNumber = Integer.parseInt(subMonth);
 

@@ -87,8 +87,8 @@ public class PremiumDialogController implements BillingManager.BillingCallback {
       try {
          // The price is cut at the first dot. "Rs 1,200.00" becomes "1200", giving 1200 / 4 = 300.
          // A prefix with a dot, such as "Rs.99", leaves "" and parseInt fails, giving 0. A price
-         // with no dot makes substring throw, which also gives 0.
-         String wholePart = price.substring(0, price.indexOf("."));
+         // with no dot, as in currencies without decimals, is read whole.
+         String wholePart = price.split("\\.")[0];
          builder = new StringBuilder();
          builder.append("calculateDiscount: month ");
          builder.append(wholePart);
@@ -122,7 +122,7 @@ public class PremiumDialogController implements BillingManager.BillingCallback {
    public final float calculateMonthlyPrice(String price) {
       StringBuilder builder;
       try {
-         String wholePart = price.substring(0, price.indexOf("."));
+         String wholePart = price.split("\\.")[0];
          builder = new StringBuilder();
          builder.append("calculateDiscount: annually ");
          builder.append(wholePart);
@@ -222,16 +222,16 @@ public class PremiumDialogController implements BillingManager.BillingCallback {
 
          if (!TextUtils.isEmpty(this.mPrefs.getMonthlyPrice())) {
             monthlyPrice.setText(this.mPrefs.getMonthlyPrice());
-            // For a monthly price of "Rs 1,200.00" this shows "Rs. 300 per week". A parse failure
-            // shows "Rs. 0 per week".
-            monthlyDiscount.setText("Rs. " + this.calculateWeeklyPrice(this.mPrefs.getMonthlyPrice()) + " per week");
+            // The price's own currency label leads, so "Rs 1,200.00" shows "Rs 300 per week". A
+            // parse failure shows "Rs 0 per week".
+            monthlyDiscount.setText(this.mPrefs.getMonthlyPrice().replaceAll("[\\d.,\\s]", "") + " " + this.calculateWeeklyPrice(this.mPrefs.getMonthlyPrice()) + " per week");
          }
 
          if (!TextUtils.isEmpty(this.mPrefs.getAnnuallyPrice())) {
             annualPrice.setText(this.mPrefs.getAnnuallyPrice());
             // The float is printed as Java prints it, so 124.9 shows as "124.9" and a whole result
             // such as 100 shows as "100.0".
-            annualDiscount.setText("Rs. " + this.calculateMonthlyPrice(this.mPrefs.getAnnuallyPrice()) + " per month");
+            annualDiscount.setText(this.mPrefs.getAnnuallyPrice().replaceAll("[\\d.,\\s]", "") + " " + this.calculateMonthlyPrice(this.mPrefs.getAnnuallyPrice()) + " per month");
          }
 
          // The plan is reset to monthly on every show, to match the backgrounds set just below.

@@ -8,19 +8,19 @@ public final class JoinToStringKt extends SequenceBase
 {
  /**
   * Mask bits pick defaults: 1 gives separator ", ", 8 gives no limit (-1), 16 gives truncated
-  * "...". mask must include 2, 4 and 16, or the null checks below throw.
+  * "...", 2 and 4 give an empty prefix and postfix; without a bit the caller's value is used.
   */
  public static String joinToString ( Sequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function transform, int mask)
  {
   if ((mask & 1) != 0) {
    separator = ", ";
   }
-  String prefix2 = (mask & 2) != 0 ? "" : null;
-  String postfix2 = (mask & 4) != 0 ? "" : null;
+  CharSequence prefix2 = (mask & 2) != 0 ? "" : prefix;
+  CharSequence postfix2 = (mask & 4) != 0 ? "" : postfix;
   if ((mask & 8) != 0) {
    limit = -1;
   }
-  String truncated2 = (mask & 16) != 0 ? "..." : null;
+  CharSequence truncated2 = (mask & 16) != 0 ? "..." : truncated;
   if (sequence == null) {
    Objects.requireNonNull (sequence, "$this$joinToString");
    throw null;

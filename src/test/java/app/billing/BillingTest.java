@@ -135,7 +135,7 @@ public class BillingTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("75 per week", ((TextView) dialog.findViewById(R.id.monthly_discount_id)).getText().toString());
         assertEquals("25%\nOFF", ((TextView) dialog.findViewById(R.id.tv_percentage_value_monthly)).getText().toString());
-        assertEquals("Rs. 100.0 per month", ((TextView) dialog.findViewById(R.id.tv_percentage_value_annually)).getText().toString());
+        assertEquals("Rs 100.0 per month", ((TextView) dialog.findViewById(R.id.tv_percentage_value_annually)).getText().toString());
         assertEquals("76%\nOFF", ((TextView) dialog.findViewById(R.id.annually_price_discount)).getText().toString());
 
         LinearLayout dots = dialog.findViewById(R.id.dots_layout);
@@ -150,6 +150,17 @@ public class BillingTest {
         dialog.findViewById(R.id.contiue_btn_id).performClick();
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+
+        // A currency without decimals is read whole and keeps its own label.
+        prefs.setWeeklyPrice("\u00a51000");
+        prefs.setMonthlyPrice("\u00a53000");
+        prefs.setAnnuallyPrice("\u00a512000");
+        plans.showPlansDialog(activity, false, 8);
+        Dialog yen = ShadowDialog.getLatestDialog();
+        assertEquals("750 per week", ((TextView) yen.findViewById(R.id.monthly_discount_id)).getText().toString());
+        assertEquals("\u00a5 1000.0 per month", ((TextView) yen.findViewById(R.id.tv_percentage_value_annually)).getText().toString());
+        assertEquals("76%\nOFF", ((TextView) yen.findViewById(R.id.annually_price_discount)).getText().toString());
+        TestState.waitFor(() -> ((LinearLayout) yen.findViewById(R.id.dots_layout)).getChildCount() == 9);
     }
 
     @Test
@@ -158,7 +169,7 @@ public class BillingTest {
         PremiumDialogController premium = new PremiumDialogController(activity);
         premium.show(activity, false, 8);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Rs. 100.0 per month", ((TextView) dialog.findViewById(R.id.tv_percentage_value_annually)).getText().toString());
+        assertEquals("Rs 100.0 per month", ((TextView) dialog.findViewById(R.id.tv_percentage_value_annually)).getText().toString());
         dialog.findViewById(R.id.annually_layout_id).performClick();
         assertEquals(3, premium.selectedPlan);
         assertEquals(R.drawable.outer_line_bg, shadowOf(premium.annualLayout.getBackground()).getCreatedFromResId());

@@ -102,6 +102,7 @@ public class HelpersTest {
         assertEquals("1, 2, 3", JoinToStringKt.joinToString(numbers(opened, 1, 2, 3), null, null, null, 0, null, null, 31));
         assertEquals("1-2-...", JoinToStringKt.joinToString(numbers(opened, 1, 2, 3), "-", null, null, 2, null, null, 22));
         assertEquals("1-2", JoinToStringKt.joinToString(numbers(opened, 1, 2), "-", null, null, 2, null, null, 22));
+        assertEquals("[1|2|~]", JoinToStringKt.joinToString(numbers(opened, 1, 2, 3), "|", "[", "]", 2, "~", null, 0));
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -162,7 +163,14 @@ public class EditorTest {
 
         editor.findViewById(R.id.shapes_btn).performClick();
         TestState.waitFor(() -> !((LogoShapeAdapter) editor.optionsList.getAdapter()).isLogo);
-        assertEquals(2, editor.optionsList.getAdapter().getItemCount());
+        LogoShapeAdapter shapes = (LogoShapeAdapter) editor.optionsList.getAdapter();
+        assertEquals(2, shapes.getItemCount());
+        // A row recycled for an item of the other type shows no image.
+        LogoShapeAdapter.LogoViewHolder row = (LogoShapeAdapter.LogoViewHolder) shapes.onCreateViewHolder(editor.optionsList, 0);
+        row.iconView.setImageDrawable(new ColorDrawable(Color.RED));
+        shapes.items.add(logos.items.get(0));
+        shapes.onBindViewHolder(row, 2);
+        assertNull(row.iconView.getDrawable());
     }
 
     @Test
