@@ -148,9 +148,9 @@ public class PlansDialog implements BillingManager.BillingCallback {
             TextView annualDiscountText = dialog.findViewById(R.id.annually_price_discount);
 
             if (this.displayVariant == 8) {
-                new Thread(new AnimationStarter(this, dialog, activity)).start();
+                activity.runOnUiThread(new AnimationStarter(this, dialog, activity));
 
-                new Thread(new PagerSetup(this, activity, dialog)).start();
+                activity.runOnUiThread(new PagerSetup(this, activity, dialog));
             }
             if (!TextUtils.isEmpty(prefs.getWeeklyPrice())) {
                 weeklyPriceText.setText(prefs.getWeeklyPrice());
