@@ -29,8 +29,8 @@ public class BinderProxyBase implements IInterface {
 
    /**
     * The request is always recycled. The reply is recycled here only when a RuntimeException or
-    * RemoteException escapes, including one rethrown by readException. Otherwise the caller owns the reply and
-    * must recycle it.
+    * RemoteException escapes, including one rethrown by readException. Otherwise the caller owns
+    * the reply and must recycle it.
     */
    public final Parcel transact(int code, Parcel request) throws RemoteException {
       Parcel reply = Parcel.obtain();

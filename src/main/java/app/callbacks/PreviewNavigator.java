@@ -26,7 +26,8 @@ public class PreviewNavigator implements RewardedAdManager.OnRewardListener
  public void onRewardResult ( boolean isAdFinished )
  {
   if (isAdFinished) {
-   // The hide path removes the watermark for this design and hides its views. It never saves or leaves the screen.
+   // The hide path removes the watermark for this design and hides its views. It never saves or
+   // leaves the screen.
    if (hideViews) {
     activity.adShown = true;
     activity.isWatermarkRemoved = true;

@@ -163,7 +163,7 @@ public class PlansDialog implements BillingManager.BillingCallback {
             }
             if (!TextUtils.isEmpty(prefs.getAnnuallyPrice())) {
                 annualPriceText.setText(prefs.getAnnuallyPrice());
-                annualMonthlyPriceText.setText(prefs.getAnnuallyPrice().replaceAll("[\\d.,\\s]", "") + " " + annualMonthlyPrice(prefs.getAnnuallyPrice()) + " per month");
+                annualMonthlyPriceText.setText(currencyLabel(prefs.getAnnuallyPrice()) + " " + annualMonthlyPrice(prefs.getAnnuallyPrice()) + " per month");
                 annualDiscountText.setText(this.displayVariant == 8 ?
                         annualDiscountPercent(prefs.getWeeklyPrice(), prefs.getAnnuallyPrice()) + "%\nOFF" :
                         annualDiscountPercent(prefs.getWeeklyPrice(), prefs.getAnnuallyPrice()) + "% OFF");
@@ -360,6 +360,14 @@ public class PlansDialog implements BillingManager.BillingCallback {
             dotsLayout.addView(dots[i], params);
         }
         dots[position].setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_active));
+    }
+
+    /**
+     * The price's currency label: the price without digits, separators and spaces, so
+     * "Rs 1,200.00" gives "Rs".
+     */
+    public static String currencyLabel(String price) {
+        return price.replaceAll("[\\d.,\\s]", "");
     }
 
     public final int monthlyWeeksFromPrice(String price) {

@@ -224,14 +224,14 @@ public class PremiumDialogController implements BillingManager.BillingCallback {
             monthlyPrice.setText(this.mPrefs.getMonthlyPrice());
             // The price's own currency label leads, so "Rs 1,200.00" shows "Rs 300 per week". A
             // parse failure shows "Rs 0 per week".
-            monthlyDiscount.setText(this.mPrefs.getMonthlyPrice().replaceAll("[\\d.,\\s]", "") + " " + this.calculateWeeklyPrice(this.mPrefs.getMonthlyPrice()) + " per week");
+            monthlyDiscount.setText(PlansDialog.currencyLabel(this.mPrefs.getMonthlyPrice()) + " " + this.calculateWeeklyPrice(this.mPrefs.getMonthlyPrice()) + " per week");
          }
 
          if (!TextUtils.isEmpty(this.mPrefs.getAnnuallyPrice())) {
             annualPrice.setText(this.mPrefs.getAnnuallyPrice());
             // The float is printed as Java prints it, so 124.9 shows as "124.9" and a whole result
             // such as 100 shows as "100.0".
-            annualDiscount.setText(this.mPrefs.getAnnuallyPrice().replaceAll("[\\d.,\\s]", "") + " " + this.calculateMonthlyPrice(this.mPrefs.getAnnuallyPrice()) + " per month");
+            annualDiscount.setText(PlansDialog.currencyLabel(this.mPrefs.getAnnuallyPrice()) + " " + this.calculateMonthlyPrice(this.mPrefs.getAnnuallyPrice()) + " per month");
          }
 
          // The plan is reset to monthly on every show, to match the backgrounds set just below.
