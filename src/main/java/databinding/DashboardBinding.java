@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.c_2;
 
 /**
  * The views of activity_main_dashboard.
  */
 public class DashboardBinding {
     public final ConstraintLayout rootView;
-    public final c_2 bottomLayoutId;
+    public final DashboardMenuBinding bottomLayoutId;
     public final RelativeLayout createLabelLayoutId;
     public final FrameLayout frameLayoutId;
     public final ImageView hamburgerIconId;
@@ -32,7 +31,7 @@ public class DashboardBinding {
     public final TextView tvCrtLbl;
     public final TextView tvSavedLbl;
 
-    public DashboardBinding(ConstraintLayout rootView, c_2 bottomLayoutId, RelativeLayout createLabelLayoutId,
+    public DashboardBinding(ConstraintLayout rootView, DashboardMenuBinding bottomLayoutId, RelativeLayout createLabelLayoutId,
                             FrameLayout frameLayoutId, ImageView hamburgerIconId, ImageView ic1, ImageView ic11,
                             ImageView ic2, ImageView ic22, ImageView langBtn, LottieAnimationView premiumIconId,
                             RelativeLayout savedLabelLayoutId, TextView textView3, ConstraintLayout toolbarId,

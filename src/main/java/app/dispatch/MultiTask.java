@@ -14,7 +14,10 @@ import app.callbacks.TabIconTarget;
 import data.DataStore;
 import app.analytics.AnalyticsEventBridge;
 import app.analytics.AnalyticsMessageListener;
+import app.promo.AnnualDetailsRunnable;
 import app.promo.BillingManager;
+import app.promo.MonthlyDetailsRunnable;
+import app.promo.WeeklyDetailsRunnable;
 import connector.AnalyticsConnector;
 import records.RecordHandler;
 import app.ui.home.HomeFragment;
@@ -342,17 +345,17 @@ public final class MultiTask implements
                 // Each matched product id posts its own runnable to the UI thread. Every branch
                 // increments b exactly once, so the loop makes list.size() passes.
                 if (skuDetails != null && skuDetails.getSku().equals("com.draterel.weekly.subscription")) {
-                    promoManager.activity.runOnUiThread(new r7.h_2(promoManager, skuDetails));
+                    promoManager.activity.runOnUiThread(new WeeklyDetailsRunnable(promoManager, skuDetails));
                     b++;
                 } else if (skuDetails != null && skuDetails.getSku().equals("com.draterel.month.subs")) {
-                    promoManager.activity.runOnUiThread(new i4.c_2(promoManager, skuDetails));
+                    promoManager.activity.runOnUiThread(new MonthlyDetailsRunnable(promoManager, skuDetails));
                     b++;
                 } else {
                     if (skuDetails == null || !skuDetails.getSku().equals("com.draterel.annual.sub")) {
                         b++;
                         continue;
                     }
-                    promoManager.activity.runOnUiThread(new r7.q_2(promoManager, skuDetails));
+                    promoManager.activity.runOnUiThread(new AnnualDetailsRunnable(promoManager, skuDetails));
                     b++;
                 }
             }

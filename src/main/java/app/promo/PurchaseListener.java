@@ -12,6 +12,8 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 
+import app.dispatch.UiUpdateTask;
+
 public final class PurchaseListener implements AcknowledgePurchaseResponseListener, PurchasesResponseListener {
     public final BillingManager billing;
 
@@ -47,7 +49,7 @@ public final class PurchaseListener implements AcknowledgePurchaseResponseListen
     public void onQueryPurchasesResponse(BillingResult result, List purchases) {
         BillingManager manager = billing;
         if (result.getResponseCode() != 0 || !manager.handlePurchases(purchases)) {
-            manager.activity.runOnUiThread(new androidx.emoji2.text.l_2(manager));
+            manager.activity.runOnUiThread(new UiUpdateTask(manager));
             manager.onPurchaseFailed();
         }
     }

@@ -246,7 +246,7 @@ public class HomeFragment extends Fragment {
             super.onPostExecute(items);
             // onPostExecute runs right after the request is queued, not after the response. The
             // follow-up is posted to the main thread 4000 ms later.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.k_2(this), 4000);
+            new Handler(Looper.getMainLooper()).postDelayed(new TemplatesLoadedTask(this), 4000);
         }
 
         @Override
@@ -285,7 +285,7 @@ public class HomeFragment extends Fragment {
                     filteredCategories.add((Category) DataStore.allCategories.get(i));
                 }
             }
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.e_2(this, index, cateName), 10L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ShowTemplatesTask(this, index, cateName), 10L);
         }
     }
 

@@ -44,6 +44,7 @@ import app.callbacks.DialogActionListener;
 
 import app.dispatch.ActionTask;
 import app.dispatch.MultiTask;
+import app.dispatch.UiUpdateTask;
 
 import app.ads.AdRequestHolder;
 import app.ads.BannerFailureListener;
@@ -53,6 +54,7 @@ import app.ads.NativeAdHolder;
 import app.promo.AppUtils;
 
 import databinding.DashboardBinding;
+import databinding.DashboardMenuBinding;
 
 import java.util.Locale;
 
@@ -85,8 +87,8 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
     public String languageCode;
     public androidx.appcompat.app.AlertDialog exitDialog;
     public View exitDialogView;
-    public PremiumDialogController interstitialAd;
-    public PlansDialog loadingAd;
+    public PremiumDialogController premiumDialog;
+    public PlansDialog plansDialog;
     public static final int ZERO = 0;
     public ConstraintLayout menuLayout;
 
@@ -157,37 +159,37 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
         } else if(view.getId() == binding.premiumIconId.getId()){
             AppUtils.logAnalyticsEvent(this, "premium_icon_btn");
             // The premium dialog is shown only if its controller was created.
-            if (interstitialAd != null) {
-                interstitialAd.show(this, false, 8);
+            if (premiumDialog != null) {
+                premiumDialog.show(this, false, 8);
             }
 
-        } else if (view.getId() == ((ImageView) binding.bottomLayoutId.c).getId()) {       // Rate us
+        } else if (view.getId() == binding.bottomLayoutId.iconRateUsId.getId()) {       // Rate us
             toggleMenu();
-            Dialog exit_dialog = new Dialog(this);
+            Dialog rateUsDialog = new Dialog(this);
             try {
                 // Failing to clear the window background only costs the transparent look, so the
                 // rating dialog is still shown.
-                exit_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                rateUsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             } catch (Exception ignore) {
             }
-            exit_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            exit_dialog.setContentView(R.layout.rate_us_dialog);
+            rateUsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            rateUsDialog.setContentView(R.layout.rate_us_dialog);
             // The bottom-to-top window animation is set after the content view and before show, so
             // it applies to this dialog.
-            exit_dialog.getWindow().getAttributes().windowAnimations = R.style.AnimationFromBottomToTop;
+            rateUsDialog.getWindow().getAttributes().windowAnimations = R.style.AnimationFromBottomToTop;
 
-            Button yes_button = exit_dialog.findViewById(R.id.yes_btn_id);
-            ImageView close_icon = exit_dialog.findViewById(R.id.icon_close_id);
-            RatingBar ratingBar = exit_dialog.findViewById(R.id.rating_bar);
+            Button yesButton = rateUsDialog.findViewById(R.id.yes_btn_id);
+            ImageView closeIcon = rateUsDialog.findViewById(R.id.icon_close_id);
+            RatingBar ratingBar = rateUsDialog.findViewById(R.id.rating_bar);
             // The rating bar always offers five stars, whatever the layout declares.
             ratingBar.setNumStars(5);
 
-            close_icon.setOnClickListener(new CloseClickListener(exit_dialog));
-            yes_button.setOnClickListener(new DialogActionListener(this, ratingBar, exit_dialog));
+            closeIcon.setOnClickListener(new CloseClickListener(rateUsDialog));
+            yesButton.setOnClickListener(new DialogActionListener(this, ratingBar, rateUsDialog));
 
-            exit_dialog.show();
+            rateUsDialog.show();
 
-        } else if (view.getId() == ((ImageView) binding.bottomLayoutId.b).getId()) {       // more apps
+        } else if (view.getId() == binding.bottomLayoutId.iconMoreAppsId.getId()) {       // more apps
             toggleMenu();
             try {
                 // The market scheme opens the store app's publisher search. When no app handles
@@ -196,7 +198,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
             } catch (ActivityNotFoundException ignore) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(R.string.account_name))));
             }
-        } else if (view.getId() == ((ImageView) binding.bottomLayoutId.d).getId()) {   // share app
+        } else if (view.getId() == binding.bottomLayoutId.iconShareAppId.getId()) {   // share app
             toggleMenu();
             try {
                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -209,8 +211,8 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
             } catch (Exception e) {
                 Log.d("TAG", "shareApp: " + e.getMessage());
             }
-        } else if (view.getId() == ((ConstraintLayout) binding.bottomLayoutId.e).getId()) {
-            ((ConstraintLayout) binding.bottomLayoutId.e).setClickable(false);
+        } else if (view.getId() == binding.bottomLayoutId.menuLayout.getId()) {
+            binding.bottomLayoutId.menuLayout.setClickable(false);
 
             // Hiding from the overlay tap uses the same fade-out as toggleMenu.
             menuLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_out_animation));
@@ -236,7 +238,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
         TextView moreAppsText = (TextView) findRequiredView(bottomView, R.id.more_app_txt_id);
         TextView rateUsText = (TextView) findRequiredView(bottomView, R.id.rate_us_txt);
         TextView shareAppText = (TextView) findRequiredView(bottomView, R.id.share_app_txt_id);
-        com.google.android.material.datepicker.c_2 bottomLayout = new com.google.android.material.datepicker.c_2(bottomRoot,
+        DashboardMenuBinding bottomLayout = new DashboardMenuBinding(bottomRoot,
                 moreAppsIcon, rateUsIcon, shareAppIcon, bottomRoot, moreAppsText, rateUsText, shareAppText);
         RelativeLayout createLabelLayout = (RelativeLayout) findRequiredView(root, R.id.create_label_layout_id);
         FrameLayout frameLayout = (FrameLayout) findRequiredView(root, R.id.frame_layout_id);
@@ -263,11 +265,11 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
         setContentView(rootLayout);
         AppPrefs appPrefs = AppPrefs.getInstance(this);
 
-        interstitialAd = new PremiumDialogController(this);
-        loadingAd = new PlansDialog(this);
+        premiumDialog = new PremiumDialogController(this);
+        plansDialog = new PlansDialog(this);
         // menuLayout and the overlay checked last in onClick are the same view. Tapping the open
         // menu's background therefore hides it.
-        menuLayout = (ConstraintLayout) binding.bottomLayoutId.e;
+        menuLayout = (ConstraintLayout) binding.bottomLayoutId.menuLayout;
         // Ads, the native ad container and the premium icon apply only when no purchase is
         // recorded. A purchased app hides both views instead.
         if (!appPrefs.isAppPurchased()) {
@@ -328,8 +330,8 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void run() {
                     try{
-                        if (loadingAd != null) {
-                            loadingAd.showPlansDialog(MainDashboardActivity.this, false, 8);
+                        if (plansDialog != null) {
+                            plansDialog.showPlansDialog(MainDashboardActivity.this, false, 8);
                         }
                     } catch( Exception ignore){}
                 }
@@ -345,14 +347,13 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
         binding.savedLabelLayoutId.setOnClickListener(this);
         binding.premiumIconId.setOnClickListener(this);
         binding.hamburgerIconId.setOnClickListener(this);
-        ((ImageView) binding.bottomLayoutId.c).setOnClickListener(this);
-        ((ImageView) binding.bottomLayoutId.b).setOnClickListener(this);
-        ((ImageView) binding.bottomLayoutId.d).setOnClickListener(this);
-        ((ConstraintLayout) binding.bottomLayoutId.e).setOnClickListener(this);
-        ((ConstraintLayout) binding.bottomLayoutId.e).setOnClickListener(this);
+        binding.bottomLayoutId.iconRateUsId.setOnClickListener(this);
+        binding.bottomLayoutId.iconMoreAppsId.setOnClickListener(this);
+        binding.bottomLayoutId.iconShareAppId.setOnClickListener(this);
+        binding.bottomLayoutId.menuLayout.setOnClickListener(this);
         binding.langBtn.setOnClickListener(this);
 
-        new Handler().postDelayed(new androidx.emoji2.text.l_2(this), 300);
+        new Handler().postDelayed(new UiUpdateTask(this), 300);
     }
 
     /**
@@ -379,7 +380,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
         }
         // The language-changed flag is cleared before changeLanguage runs, so each change made
         // elsewhere is applied once when this screen resumes.
-        Boolean res = prefsHelper.preferences.getBoolean(isLangChanged, false);
+        boolean res = prefsHelper.preferences.getBoolean(isLangChanged, false);
         if (res) {
             languageCode = prefsHelper.getString(getResources().getString(R.string.selectLang_pref), "en", getApplicationContext());
             prefsHelper.putBoolean2(getString(R.string.lang_changed_pref), false, this);
@@ -394,7 +395,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
      */
     public final void toggleMenu() {
         if (menuLayout.getVisibility() == View.GONE) {
-            ((ConstraintLayout) binding.bottomLayoutId.e).setClickable(true);
+            binding.bottomLayoutId.menuLayout.setClickable(true);
             menuLayout.setVisibility(View.VISIBLE);
             menuLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bottom_to_top));
         } else {
@@ -426,9 +427,9 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
         binding.tvCrtAwsmLbl.setText(getString(R.string.create_awesome_labels));
         binding.tvCrtLbl.setText(getString(R.string.create_label));
         binding.tvSavedLbl.setText(getString(R.string.saved_labels));
-        ((TextView) binding.bottomLayoutId.g).setText(getString(R.string.rate_us));
-        ((TextView) binding.bottomLayoutId.h).setText(getString(R.string.share_app));
-        ((TextView) binding.bottomLayoutId.f).setText(getString(R.string.more_apps));
+        binding.bottomLayoutId.rateUsTxt.setText(getString(R.string.rate_us));
+        binding.bottomLayoutId.shareAppTxtId.setText(getString(R.string.share_app));
+        binding.bottomLayoutId.moreAppTxtId.setText(getString(R.string.more_apps));
 
         super.onConfigurationChanged(newConfig);
     }

@@ -13,11 +13,8 @@ import android.content.IntentFilter;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.draterel.maker.icon.creator.template.design.activities.ActivitySavedImages;
 import com.draterel.maker.icon.creator.template.design.activities.LabelMakerActivity;
@@ -58,7 +55,7 @@ public class DashboardTest {
         activity.binding.hamburgerIconId.performClick();
         assertEquals(View.GONE, menu.getVisibility());
         activity.binding.hamburgerIconId.performClick();
-        ((ConstraintLayout) activity.binding.bottomLayoutId.e).performClick();
+        activity.binding.bottomLayoutId.menuLayout.performClick();
         assertEquals(View.GONE, menu.getVisibility());
         activity.binding.hamburgerIconId.performClick();
         activity.onBackPressed();
@@ -83,7 +80,7 @@ public class DashboardTest {
 
     @Test
     public void rateUsAsksFirstThenMailsOrOpensTheStore() {
-        ((ImageView) activity.binding.bottomLayoutId.c).performClick();
+        activity.binding.bottomLayoutId.iconRateUsId.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RatingBar stars = dialog.findViewById(R.id.rating_bar);
         assertEquals(5, stars.getNumStars());
@@ -104,13 +101,13 @@ public class DashboardTest {
         assertEquals(activity.getString(R.string.account_email), sent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertFalse(dialog.isShowing());
 
-        ((ImageView) activity.binding.bottomLayoutId.c).performClick();
+        activity.binding.bottomLayoutId.iconRateUsId.performClick();
         dialog = ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.rating_bar)).setRating(5);
         dialog.findViewById(R.id.yes_btn_id).performClick();
         assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
 
-        ((ImageView) activity.binding.bottomLayoutId.c).performClick();
+        activity.binding.bottomLayoutId.iconRateUsId.performClick();
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.icon_close_id).performClick();
         assertFalse(dialog.isShowing());
@@ -118,10 +115,10 @@ public class DashboardTest {
 
     @Test
     public void moreAppsAndShareOpenTheirIntents() {
-        ((ImageView) activity.binding.bottomLayoutId.b).performClick();
+        activity.binding.bottomLayoutId.iconMoreAppsId.performClick();
         assertEquals("market://search?q=pub:" + activity.getString(R.string.account_name),
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        ((ImageView) activity.binding.bottomLayoutId.d).performClick();
+        activity.binding.bottomLayoutId.iconShareAppId.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -137,7 +134,7 @@ public class DashboardTest {
         PrefsHelper.instance.putBoolean2(activity.getString(R.string.lang_changed_pref), true, activity);
         activity.onResume();
         assertEquals("Crear etiqueta", activity.binding.tvCrtLbl.getText().toString());
-        assertEquals("Califícanos", ((TextView) activity.binding.bottomLayoutId.g).getText().toString());
+        assertEquals("Califícanos", activity.binding.bottomLayoutId.rateUsTxt.getText().toString());
         assertFalse(PrefsHelper.instance.preferences.getBoolean(activity.getString(R.string.lang_changed_pref), true));
 
         MainDashboardActivity restarted = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();

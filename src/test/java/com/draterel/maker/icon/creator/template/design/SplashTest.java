@@ -86,7 +86,7 @@ public class SplashTest {
         dashboard.binding.premiumIconId.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_policy).performClick();
         assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
-        dashboard.loadingAd.showPlansDialog(dashboard, false, 8);
+        dashboard.plansDialog.showPlansDialog(dashboard, false, 8);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_policy).performClick();
         assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
 

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.dispatch;
 
 import com.draterel.maker.icon.creator.template.design.MainDashboardActivity;
 
@@ -8,14 +8,14 @@ import app.promo.BillingManager;
  * Main-thread step: on the dashboard it applies the saved language; for the promo billing manager
  * it tells the dialog that no subscription is active.
  */
-public final class l_2 implements Runnable {
+public final class UiUpdateTask implements Runnable {
     public final Object target;
 
-    public l_2(MainDashboardActivity activity) {
+    public UiUpdateTask(MainDashboardActivity activity) {
         this.target = activity;
     }
 
-    public l_2(BillingManager manager) {
+    public UiUpdateTask(BillingManager manager) {
         this.target = manager;
     }
 

@@ -1,17 +1,16 @@
-package androidx.emoji2.text;
+package app.ui.home;
 
 import app.dispatch.ActionTask;
-import app.ui.home.HomeFragment;
 import data.DataStore;
 
 /**
  * Follow-up of the template load: closes the progress dialog, shows the first category and
  * observes the tab switches.
  */
-public final class k_2 implements Runnable {
+public final class TemplatesLoadedTask implements Runnable {
     public final HomeFragment.LoadLogoShapesTask task;
 
-    public k_2(HomeFragment.LoadLogoShapesTask task) {
+    public TemplatesLoadedTask(HomeFragment.LoadLogoShapesTask task) {
         this.task = task;
     }
 

@@ -1,18 +1,17 @@
-package r7;
+package app.promo;
 
 import com.android.billingclient.api.SkuDetails;
 
-import app.promo.BillingManager;
 import prefs.AppPrefs;
 
 /**
  * Hands the weekly SKU to the promo dialog and stores its price.
  */
-public final class h_2 implements Runnable {
+public final class WeeklyDetailsRunnable implements Runnable {
     public final BillingManager manager;
     public final SkuDetails sku;
 
-    public h_2(BillingManager manager, SkuDetails sku) {
+    public WeeklyDetailsRunnable(BillingManager manager, SkuDetails sku) {
         this.manager = manager;
         this.sku = sku;
     }

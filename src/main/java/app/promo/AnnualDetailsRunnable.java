@@ -1,18 +1,17 @@
-package r7;
+package app.promo;
 
 import com.android.billingclient.api.SkuDetails;
 
-import app.promo.BillingManager;
 import prefs.AppPrefs;
 
 /**
  * Hands the annual SKU to the promo dialog and stores its price.
  */
-public final class q_2 implements Runnable {
+public final class AnnualDetailsRunnable implements Runnable {
     public final BillingManager manager;
     public final SkuDetails sku;
 
-    public q_2(BillingManager manager, SkuDetails sku) {
+    public AnnualDetailsRunnable(BillingManager manager, SkuDetails sku) {
         this.manager = manager;
         this.sku = sku;
     }

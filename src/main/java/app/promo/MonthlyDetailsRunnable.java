@@ -1,18 +1,17 @@
-package i4;
+package app.promo;
 
 import com.android.billingclient.api.SkuDetails;
 
-import app.promo.BillingManager;
 import prefs.AppPrefs;
 
 /**
  * Hands the monthly SKU to the promo dialog and stores its price.
  */
-public final class c_2 implements Runnable {
+public final class MonthlyDetailsRunnable implements Runnable {
     public final BillingManager manager;
     public final SkuDetails sku;
 
-    public c_2(BillingManager manager, SkuDetails sku) {
+    public MonthlyDetailsRunnable(BillingManager manager, SkuDetails sku) {
         this.manager = manager;
         this.sku = sku;
     }

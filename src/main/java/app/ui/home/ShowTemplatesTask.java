@@ -1,19 +1,18 @@
-package androidx.emoji2.text;
+package app.ui.home;
 
 import android.view.View;
 
 import app.adapter.TemplateAdapter;
-import app.ui.home.HomeFragment;
 
 /**
  * Shows the templates HomeFragment filtered for a category.
  */
-public final class e_2 implements Runnable {
+public final class ShowTemplatesTask implements Runnable {
     public final HomeFragment fragment;
     public final Integer index;
     public final String name;
 
-    public e_2(HomeFragment fragment, Integer index, String name) {
+    public ShowTemplatesTask(HomeFragment fragment, Integer index, String name) {
         this.fragment = fragment;
         this.index = index;
         this.name = name;
