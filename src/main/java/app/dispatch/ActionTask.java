@@ -38,9 +38,7 @@ import app.dispatch.p_2;
 
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
-import w7.k0_2;
 
 /**
  * Shared callback object; {@code kind} records which constructor built it and
@@ -134,10 +132,10 @@ public final class ActionTask implements
                 return null;
             }
             default: {
-                p_2 _outer_this = (p_2) target;
-                for (c4.p_2 context : _outer_this.b.A()) {
+                p_2 initializer = (p_2) target;
+                for (c4.p_2 context : initializer.b.A()) {
                     // Every context returned by A is passed on with the value 1.
-                    _outer_this.c.b(context, 1);
+                    initializer.c.b(context, 1);
                 }
                 return null;
             }
@@ -148,21 +146,19 @@ public final class ActionTask implements
     public Object a(Object o) {
         j4.q_2 eventStore = (j4.q_2) target;
         Cursor cursor = (Cursor) o;
-        z3.a_2 encoding = j4.q_2.q;
         Objects.requireNonNull(eventStore);
         while(cursor.moveToNext()){
-            int int1 = (cursor.getInt(0));
-            String string =cursor.getString(1);
+            int eventId = cursor.getInt(0);
+            String logSource = cursor.getString(1);
             // Each row's event is marked MAX_RETRIES_REACHED. The id comes from column 0 and the
-            // string from column 1.
-            eventStore.a(int1, g4.c_2.a_2.MAX_RETRIES_REACHED ,string);
+            // log source from column 1.
+            eventStore.a(eventId, g4.c_2.a_2.MAX_RETRIES_REACHED, logSource);
         }
         return  null;
     }
 
     @Override public Object then(Task task) {
         TaskCompletionSource completionSource = (TaskCompletionSource) target;
-        ExecutorService notifyPool = k0_2.a;
         // Success forwards the result. Failure forwards the exception, and requireNonNull throws
         // if a failed task carries none.
         if (task.isSuccessful()) {
@@ -178,7 +174,6 @@ public final class ActionTask implements
     @Override
     public Object i() {
         SQLiteDatabase db = (SQLiteDatabase) target;
-        z3.a_2 encoding = j4.q_2.q;
         // On SQLiteDatabase, each beginTransaction must later be matched by endTransaction. Here
         // the transaction is still open on return.
         db.beginTransaction();
@@ -187,14 +182,13 @@ public final class ActionTask implements
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        LabelMakerActivity _outer_this = (LabelMakerActivity) target;
-        int KEY = LabelMakerActivity.KEY;
-        Objects.requireNonNull(_outer_this);
+        LabelMakerActivity activity = (LabelMakerActivity) target;
+        Objects.requireNonNull(activity);
         try {
-            RequestManager glide = Glide.with(_outer_this);
+            RequestManager glide = Glide.with(activity);
             String catIcon = ((Category) DataStore.categories.get(position)).getCat_icon();
             String iconUrl = "https://assets.example/label_maker/images/" + catIcon;
-            glide.load(iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).override(40, 40).into(new AltTabIconTarget(_outer_this,tab));
+            glide.load(iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).override(40, 40).into(new AltTabIconTarget(activity,tab));
             tab.setText(((Category) DataStore.categories.get(position)).getCate_name());
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,25 +196,24 @@ public final class ActionTask implements
     }
 
     @Override public void onResult(boolean rewarded) {
-        MainDashboardActivity _outer_this = (MainDashboardActivity) target;
-        int source = MainDashboardActivity.ZERO;
-        Objects.requireNonNull(_outer_this);
+        MainDashboardActivity dashboard = (MainDashboardActivity) target;
+        Objects.requireNonNull(dashboard);
         Intent intent;
         // Both branches open LabelMakerActivity. A rewarded result only adds the counter reset.
         if (rewarded) {
-            AppPrefs.getInstance(_outer_this).setUserActionCounter(0);
-            intent = new Intent(_outer_this, LabelMakerActivity.class);
+            AppPrefs.getInstance(dashboard).setUserActionCounter(0);
+            intent = new Intent(dashboard, LabelMakerActivity.class);
         }else {
-            intent = new Intent(_outer_this, LabelMakerActivity.class);
+            intent = new Intent(dashboard, LabelMakerActivity.class);
         }
-        _outer_this.startActivity(intent);
+        dashboard.startActivity(intent);
     }
 
     @Override
     public void f(n8.b_2 provider) {
         t7.b_2 crashlyticsWorker = (t7.b_2) target;
         Objects.requireNonNull(crashlyticsWorker);
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         // Replaces any value already held in b.
@@ -231,8 +224,6 @@ public final class ActionTask implements
     public Task then(Object json) {
         com.google.firebase.remoteconfig.internal.c_2.a_2 fetchTask =
                 (com.google.firebase.remoteconfig.internal.c_2.a_2) target;
-        com.google.firebase.remoteconfig.internal.b_2 configs = (com.google.firebase.remoteconfig.internal.b_2) json;
-        int[] loggingAttributes = com.google.firebase.remoteconfig.internal.c_2.j;
         return Tasks.forResult(fetchTask);
     }
 
@@ -243,7 +234,6 @@ public final class ActionTask implements
         switch (kind) {
             case 10:{
                 app.ui.home.HomeFragment homeFragment = (app.ui.home.HomeFragment) target;
-                final int HOME_FLAG = HomeFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(homeFragment);
                 String tabName = ((Swap) swap).getTabName();
                 Integer tabPos = ((Swap) swap).getTabPos();
@@ -255,7 +245,6 @@ public final class ActionTask implements
                 HomeFragment homeFragment = task.fragment;
                 String tabName = ((Swap) swap).getTabName();
                 Integer tabPos = ((Swap) swap).getTabPos();
-                final int HOME_FLAG = HomeFragment.DEFAULT_VALUE;
                 homeFragment.filterCategories(tabName, tabPos);
                 return ;
             }

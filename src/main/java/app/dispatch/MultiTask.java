@@ -49,10 +49,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import w7.k0_2;
 
 /**
  * Shared callback object; {@code kind} records which constructor built it and
@@ -118,7 +116,7 @@ public final class MultiTask implements
         this.target = t;
     }
 
-    public MultiTask(HomeFragment.TabSelectListener t) {
+    public MultiTask(HomeFragment.RefreshClickListener t) {
         this.kind = 10;
         this.target = t;
     }
@@ -145,21 +143,19 @@ public final class MultiTask implements
             case 1: {
                 j4.q_2 eventStore = (j4.q_2) target;
                 Cursor cursor = (Cursor) o;
-                z3.a_2 encoding = j4.q_2.q;
                 Objects.requireNonNull(eventStore);
                 // The cursor is read to its end by column position, so the query must return the
-                // id in column 0 and the string in column 1.
+                // id in column 0 and the log source in column 1.
                 while (cursor.moveToNext()) {
                     int eventId = cursor.getInt(0);
-                    String string = cursor.getString(1);
-                    eventStore.a(eventId, g4.c_2.a_2.MESSAGE_TOO_OLD, string);
+                    String logSource = cursor.getString(1);
+                    eventStore.a(eventId, g4.c_2.a_2.MESSAGE_TOO_OLD, logSource);
                 }
                 return null;
             }
             default: {
                 Map metadataByEvent = (Map) target;
                 Cursor cursor = (Cursor) o;
-                z3.a_2 encoding = j4.q_2.q;
                 while (cursor.moveToNext()) {
                     long eventId = cursor.getLong(0);
                     // Keys are boxed Long values from getLong, so later lookups must use Long. An
@@ -179,7 +175,6 @@ public final class MultiTask implements
     }
 
     @Override public Object then(Task task) {
-        ExecutorService notifyWorker = k0_2.a;
         ((CountDownLatch) target).countDown();
         return null;
     }
@@ -187,52 +182,49 @@ public final class MultiTask implements
     @Override public void onResult(boolean rewarded) {
         switch (kind) {
             case 6: {
-                MainDashboardActivity _outer_this = (MainDashboardActivity) target;
-                int source = MainDashboardActivity.ZERO;
-                Objects.requireNonNull(_outer_this);
+                MainDashboardActivity dashboard = (MainDashboardActivity) target;
+                Objects.requireNonNull(dashboard);
                 // A rewarded result only resets the action counter to 0. The saved-images screen
                 // opens in both cases.
                 if (rewarded) {
-                    AppPrefs.getInstance(_outer_this).setUserActionCounter(0);
+                    AppPrefs.getInstance(dashboard).setUserActionCounter(0);
                 }
-                _outer_this.startActivity(new Intent(_outer_this, ActivitySavedImages.class));
+                dashboard.startActivity(new Intent(dashboard, ActivitySavedImages.class));
                 return;
             }
             default: {
-                EditingActivity _outer_this = (EditingActivity) target;
-                int source = EditingActivity.REQUEST_CODE;
+                EditingActivity editor = (EditingActivity) target;
                 if (rewarded) {
-                    _outer_this.manager.setUserActionCounter(0);
+                    editor.manager.setUserActionCounter(0);
                 }
                 // Saving is prepared only when no ad was shown and the app is not purchased.
-                if (!_outer_this.adShown && !_outer_this.manager.isAppPurchased()) {
-                    _outer_this.prepareSave();
+                if (!editor.adShown && !editor.manager.isAppPurchased()) {
+                    editor.prepareSave();
                 }
                 // The editor is rendered before outputFile is put into the intent, and finish
                 // comes last so the counter update runs first.
-                _outer_this.finishSave(_outer_this.design.getId(), _outer_this.selectedFormat);
-                Intent intent = new Intent(_outer_this, PreviewActivity.class);
-                intent.putExtra("filePath", _outer_this.outputFile.toString());
-                _outer_this.startActivity(intent);
+                editor.finishSave(editor.design.getId(), editor.selectedFormat);
+                Intent intent = new Intent(editor, PreviewActivity.class);
+                intent.putExtra("filePath", editor.outputFile.toString());
+                editor.startActivity(intent);
                 // Read-then-write increment, e.g. a stored 4 becomes 5.
-                _outer_this.manager.setImagesCounter(_outer_this.manager.getImagesCounter() + 1);
-                _outer_this.finish();
+                editor.manager.setImagesCounter(editor.manager.getImagesCounter() + 1);
+                editor.finish();
                 return;
             }
         }
     }
 
     @Override public void onConfigureTab(TabLayout.Tab tab, int position) {
-        LabelMakerActivity _outer_this = (LabelMakerActivity) target;
-        int KEY = LabelMakerActivity.KEY;
-        Objects.requireNonNull(_outer_this);
+        LabelMakerActivity activity = (LabelMakerActivity) target;
+        Objects.requireNonNull(activity);
         // Any exception, including a position past the end of DataStore.categories, is only
         // printed. The tab then keeps no icon or name.
         try {
-            RequestManager glide = Glide.with(_outer_this);
+            RequestManager glide = Glide.with(activity);
             String catIcon = ((Category) DataStore.categories.get(position)).getCat_icon();
             String iconUrl = "https://assets.example/label_maker/images/" + catIcon;
-            glide.load(iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).override(40, 40).into(new TabIconTarget(_outer_this, tab));
+            glide.load(iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).override(40, 40).into(new TabIconTarget(activity, tab));
             // The name is set after the icon request, so an exception in the icon step leaves the
             // tab unnamed.
             tab.setText(((Category) DataStore.categories.get(position)).getCate_name());
@@ -244,7 +236,6 @@ public final class MultiTask implements
     @Override
     public Task then(Object overload) {
         com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) target;
-        Void unused = (Void) overload;
         Task<com.google.firebase.remoteconfig.internal.b_2> activatedTask =
                 remoteConfig.d.b();
         Task<com.google.firebase.remoteconfig.internal.b_2> configsTask =
@@ -256,11 +247,10 @@ public final class MultiTask implements
 
     @Override
     public void onChanged(Object swap) {
-        HomeFragment.TabSelectListener homeListener = (HomeFragment.TabSelectListener) target;
+        HomeFragment.RefreshClickListener homeListener = (HomeFragment.RefreshClickListener) target;
         HomeFragment homeFragment = homeListener.homeFragment;
         String tabName = ((Swap) swap).getTabName();
         Integer tabPos = ((Swap) swap).getTabPos();
-        final int HOME_FLAG = HomeFragment.DEFAULT_VALUE;
         homeFragment.filterCategories(tabName, tabPos);
     }
 
@@ -278,7 +268,7 @@ public final class MultiTask implements
         // The "clx" origin is tried first and "crash" is the fallback. The warning is logged only
         // when the fallback succeeds.
         if (subscribe == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             subscribe =
@@ -363,12 +353,11 @@ public final class MultiTask implements
     }
     @Override
     public void showStartButton(boolean analyticsReady) {
-        SplashActivity _outer_this = (SplashActivity) target;
-        int SPLASH_DELAY = SplashActivity.SPLASH_DELAY;
+        SplashActivity splash = (SplashActivity) target;
         // The next step is opened before the start button is shown. analyticsReady is not read.
-        _outer_this.openNext();
-        _outer_this.binding.startButton.setVisibility(View.VISIBLE);
-        _outer_this.binding.statusText.setVisibility(View.GONE);
+        splash.openNext();
+        splash.binding.startButton.setVisibility(View.VISIBLE);
+        splash.binding.statusText.setVisibility(View.GONE);
     }
 
 }

@@ -48,8 +48,6 @@ import prefs.AppPrefs;
 
 public class HomeFragment extends Fragment {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public ProgressDialog progressDialog;
     public List<Category> filteredCategories = new ArrayList();
     public TemplateAdapter adapter;
@@ -123,7 +121,7 @@ public class HomeFragment extends Fragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        recyclerView = (RecyclerView) binding.recyclerView;
+        recyclerView = binding.recyclerView;
         homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
 
         if (networkChecker.isOnline(requireContext())) {
@@ -146,9 +144,9 @@ public class HomeFragment extends Fragment {
             }
         } else {
             if (filteredCategories.isEmpty()) {
-                ((TextView) binding.refreshButton).setVisibility(View.VISIBLE);
+                binding.refreshButton.setVisibility(View.VISIBLE);
             } else {
-                ((TextView) binding.refreshButton).setVisibility(View.GONE);
+                binding.refreshButton.setVisibility(View.GONE);
             }
 
             // Throttles the offline toast to one per 2500 ms. For example, if the last toast
@@ -161,9 +159,9 @@ public class HomeFragment extends Fragment {
         }
 
         // Retries loading when the refresh button is tapped
-        ((TextView) binding.refreshButton).setOnClickListener(new TabSelectListener() {
-            // Same branches as the initial load, but the categories are observed with
-            // RefreshCategoriesObserver.
+        binding.refreshButton.setOnClickListener(new RefreshClickListener() {
+            // Same branches as the initial load, but the categories are observed through this
+            // listener.
             @Override
             public void onClick(View clicked) {
                 if (networkChecker.isOnline(requireContext())) {
@@ -183,9 +181,9 @@ public class HomeFragment extends Fragment {
                     }
                 } else {
                     if (HomeFragment.this.filteredCategories.isEmpty()) {
-                        ((TextView) HomeFragment.this.binding.refreshButton).setVisibility(View.VISIBLE);
+                        HomeFragment.this.binding.refreshButton.setVisibility(View.VISIBLE);
                     } else {
-                        ((TextView) HomeFragment.this.binding.refreshButton).setVisibility(View.GONE);
+                        HomeFragment.this.binding.refreshButton.setVisibility(View.GONE);
                     }
 
                     if (new Date().getTime() - HomeFragment.this.lastToastTime > 2500) {
@@ -208,18 +206,18 @@ public class HomeFragment extends Fragment {
         // DataStore.headers must be non-empty, since get(0) throws otherwise. Only items whose
         // name matches the first header and whose sl_type is "logo" are kept.
         ArrayList<Category> logoCategories = new ArrayList<>();
-        String cate_name = ((Category) DataStore.headers.get(0)).getCate_name();
+        String cate_name = DataStore.headers.get(0).getCate_name();
         for (int i = 0; i < DataStore.allCategories.size(); i++) {
-            if (cate_name.equals(((Category) DataStore.allCategories.get(i)).getCate_name()) && ((Category) DataStore.allCategories.get(i)).getSl_type().equals("logo")) {
-                logoCategories.add((Category) DataStore.allCategories.get(i));
+            if (cate_name.equals(DataStore.allCategories.get(i).getCate_name()) && DataStore.allCategories.get(i).getSl_type().equals("logo")) {
+                logoCategories.add(DataStore.allCategories.get(i));
             }
         }
         recyclerView.setVisibility(View.VISIBLE);
         // The retry button is shown whenever no logo items match.
         if (logoCategories.isEmpty()) {
-            ((TextView) binding.refreshButton).setVisibility(View.VISIBLE);
+            binding.refreshButton.setVisibility(View.VISIBLE);
         } else {
-            ((TextView) binding.refreshButton).setVisibility(View.GONE);
+            binding.refreshButton.setVisibility(View.GONE);
         }
         adapter = new TemplateAdapter(this.activity, logoCategories, 0, cate_name);
         recyclerView.setAdapter(adapter);
@@ -236,7 +234,7 @@ public class HomeFragment extends Fragment {
 
         @Override
         public List<Category> doInBackground(Void... voids) {
-            ((GetAllLogoShapes) RetrofitClient.getClient().create(GetAllLogoShapes.class))
+            RetrofitClient.getClient().create(GetAllLogoShapes.class)
                     .getAllLogoShapes().enqueue(new LogoShapesCallback(this));
             return DataStore.allCategories;
         }
@@ -260,7 +258,7 @@ public class HomeFragment extends Fragment {
     /**
      * The refresh button's listener. It carries the fragment for the Swap observer built from it.
      */
-    public abstract class TabSelectListener implements View.OnClickListener {
+    public abstract class RefreshClickListener implements View.OnClickListener {
         public final HomeFragment homeFragment = HomeFragment.this;
     }
 
@@ -281,8 +279,8 @@ public class HomeFragment extends Fragment {
             }
 
             for (int i = 0; i < DataStore.allCategories.size(); i++) {
-                if (cateName.equals(((Category) DataStore.allCategories.get(i)).getCate_name()) && ((Category) DataStore.allCategories.get(i)).getSl_type().equals("logo")) {
-                    filteredCategories.add((Category) DataStore.allCategories.get(i));
+                if (cateName.equals(DataStore.allCategories.get(i).getCate_name()) && DataStore.allCategories.get(i).getSl_type().equals("logo")) {
+                    filteredCategories.add(DataStore.allCategories.get(i));
                 }
             }
             new Handler(Looper.getMainLooper()).postDelayed(new ShowTemplatesTask(this, index, cateName), 10L);

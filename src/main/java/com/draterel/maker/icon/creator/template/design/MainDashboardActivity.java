@@ -89,7 +89,6 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
     public View exitDialogView;
     public PremiumDialogController premiumDialog;
     public PlansDialog plansDialog;
-    public static final int ZERO = 0;
     public ConstraintLayout menuLayout;
 
     @Override

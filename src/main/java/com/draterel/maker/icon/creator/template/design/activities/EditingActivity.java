@@ -76,7 +76,6 @@ import retrofit2.Response;
  */
 public class EditingActivity extends BaseActivity implements FontAdapter.FontSelectListener,
         ColorAdapter.ColorSelectListener, LogoShapeAdapter.LogoSelectListener {
-    public static final int REQUEST_CODE = 7;
     public static final String IMAGES_URL = "https://cdn.example/label_maker/images/";
 
     public String filePath;

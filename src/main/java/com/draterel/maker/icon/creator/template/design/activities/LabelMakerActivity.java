@@ -37,8 +37,6 @@ import viewmodels.HomeViewModel;
  * The template browser: the server's categories as tabs over pages of templates.
  */
 public class LabelMakerActivity extends BaseActivity {
-    public static final int KEY = 1;
-
     public int selectedTab = 0;
     public HomeViewModel homeViewModel;
     public PremiumDialogController premiumDialogController;
