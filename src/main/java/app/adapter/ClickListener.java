@@ -135,9 +135,7 @@ public final class ClickListener implements View.OnClickListener {
                         dialog2.getWindow().setLayout(-1, -1);
                     }
                     catch (Exception ignored) {}
-                    // Despite its field name, annualIcon holds the close icon; it is the view that
-                    // gets PlanCloseListener.
-                    planView.annualIcon = (ImageView) dialog2.findViewById(R.id.icon_close);
+                    planView.closeIcon = (ImageView) dialog2.findViewById(R.id.icon_close);
                     planView.weeklyIcon = (ImageView) dialog2.findViewById(R.id.selected_icon_id);
                     planView.monthlyIcon = (ImageView) dialog2.findViewById(R.id.selected_icon2);
                     planView.weeklyLayout = (RelativeLayout) dialog2.findViewById(R.id.weekly_layout_id);
@@ -157,7 +155,7 @@ public final class ClickListener implements View.OnClickListener {
                     }
                     // Plan 2 is preselected before any plan listener can change it.
                     planView.selectedPlan = 2;
-                    planView.annualIcon.setOnClickListener(new DismissClickListener(planView, dialog2));
+                    planView.closeIcon.setOnClickListener(new DismissClickListener(planView, dialog2));
                     planView.weeklyLayout.setOnClickListener(new WeeklyPlanClickListener(planView));
                     planView.monthlyLayout.setOnClickListener(new MonthlyPlanClickListener(planView));
                     continueBtn.setOnClickListener(new ContinueClickListener(planView, activity, dialog2));

@@ -125,6 +125,6 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public interface ColorSelectListener {
-        void onColorSelected(String position, boolean paintGrad);
+        void onColorSelected(String color, boolean paintGrad);
     }
 }

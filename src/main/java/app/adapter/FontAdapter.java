@@ -76,6 +76,6 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public interface FontSelectListener {
-        void onFontSelected(Typeface position);
+        void onFontSelected(Typeface typeface);
     }
 }

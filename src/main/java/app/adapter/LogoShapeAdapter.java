@@ -35,7 +35,7 @@ public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public List<Category> items;
     public final AppCompatActivity activity;
-    public final LogoSelectListener parentAdapter;
+    public final LogoSelectListener listener;
 
     public final String cateName;
     public final boolean isLogo;
@@ -69,10 +69,7 @@ public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             }
 
                             @Override
-                            public void onResourceReady(Bitmap obj, Transition transition) {
-                                // The loaded object is cast to Bitmap; any other result type
-                                // throws ClassCastException here.
-                                Bitmap bitmap = (Bitmap) obj;
+                            public void onResourceReady(Bitmap bitmap, Transition transition) {
                                 setResource(bitmap);
                                 ((LogoViewHolder) holder).iconView.setImageBitmap(bitmap);
                             }
@@ -109,8 +106,7 @@ public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             }
 
                             @Override
-                            public void onResourceReady(Bitmap obj, Transition transition) {
-                                Bitmap bitmap = (Bitmap) obj;
+                            public void onResourceReady(Bitmap bitmap, Transition transition) {
                                 setResource(bitmap);
                                 ((LogoViewHolder) holder).iconView.setImageBitmap(bitmap);
                             }
@@ -139,7 +135,7 @@ public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.activity = activity;
         // The activity must implement LogoSelectListener, or the constructor throws
         // ClassCastException.
-        this.parentAdapter = (LogoSelectListener) activity;
+        this.listener = (LogoSelectListener) activity;
         this.isLogo = isLogo;
         this.cateName = cateName;
     }
@@ -179,6 +175,6 @@ public class LogoShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface LogoSelectListener {
-        void onLogoSelected(boolean isLogo, String position);
+        void onLogoSelected(boolean isLogo, String image);
     }
 }

@@ -92,8 +92,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap obj, Transition transition) {
-                        Bitmap bitmap = (Bitmap) obj;
+                    public void onResourceReady(Bitmap bitmap, Transition transition) {
                         setResource(bitmap);
                         videoViewHolder.iconView.setImageBitmap(bitmap);
                         videoViewHolder.progressBar.setVisibility(View.INVISIBLE);

@@ -25,7 +25,6 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
    public final boolean isLimitAdTrackingEnabled() throws RemoteException {
       Parcel request = this.newRequestParcel();
       Parcel reply = this.transact(6, request);
-      int loaded = ParcelUtils.loaded;
       boolean enabled;
       // Any non-zero int in the reply counts as true.
       if (reply.readInt() != 0) {
@@ -41,7 +40,6 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
    @Override
    public final boolean setLimitAdTrackingEnabled(boolean enabled) throws RemoteException {
       Parcel request = this.newRequestParcel();
-      int loaded = ParcelUtils.loaded;
       request.writeInt(enabled ? 1 : 0);
       Parcel reply = this.transact(2, request);
       boolean result;

@@ -14,7 +14,7 @@ public class PlanSelectionView implements
         BillingManager.BillingListener {
 
     public RelativeLayout weeklyLayout, monthlyLayout;
-    public ImageView weeklyIcon, monthlyIcon, annualIcon;
+    public ImageView weeklyIcon, monthlyIcon, closeIcon;
 
     public int selectedPlan = 2;
 

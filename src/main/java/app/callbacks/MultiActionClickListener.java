@@ -94,9 +94,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 LogoShapeAdapter.LogoViewHolder logoHolder = (LogoShapeAdapter.LogoViewHolder) obj;
-                // The item is looked up at the index returned by e().
+                // The item is looked up at the holder's adapter position.
                 LogoShapeAdapter adapter = logoHolder.getAdapter();
-                LogoShapeAdapter.LogoSelectListener listener = adapter.parentAdapter;
+                LogoShapeAdapter.LogoSelectListener listener = adapter.listener;
                 // With no selection listener set, the tap does nothing.
                 if (listener != null) {
                     listener.onLogoSelected(adapter.isLogo, adapter.items.get(logoHolder.getAdapterPosition()).getSl_images());
