@@ -14,41 +14,40 @@ public class PrefsHelper {
     public static PrefsHelper instance = new PrefsHelper();
     public SharedPreferences.Editor editor;
 
-    public int getInt(String str, int i, Context context) {
+    public int getInt(String key, int defaultValue, Context context) {
         // The first context passed picks the file; later contexts are ignored.
         if (this.preferences == null) {
-            // Mode 0 is MODE_PRIVATE.
-            this.preferences = context.getSharedPreferences(context.getString(R.string.app_pref_name), 0);
+            this.preferences = context.getSharedPreferences(context.getString(R.string.app_pref_name), Context.MODE_PRIVATE);
         }
-        return this.preferences.getInt(str, i);
+        return this.preferences.getInt(key, defaultValue);
     }
 
-    public String getString(String str, String str2, Context context) {
+    public String getString(String key, String defaultValue, Context context) {
         if (this.preferences == null) {
-            this.preferences = context.getSharedPreferences(context.getString(R.string.app_pref_name), 0);
+            this.preferences = context.getSharedPreferences(context.getString(R.string.app_pref_name), Context.MODE_PRIVATE);
         }
-        return this.preferences.getString(str, str2);
+        return this.preferences.getString(key, defaultValue);
     }
 
-    public void putBoolean2(String str, Boolean bool, Context context) {
+    public void putBoolean(String key, Boolean value, Context context) {
         if (this.preferences == null) {
-            this.preferences = context.getSharedPreferences(context.getString(R.string.app_pref_name), 0);
+            this.preferences = context.getSharedPreferences(context.getString(R.string.app_pref_name), Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor edit = this.preferences.edit();
         this.editor = edit;
-        // Unboxing throws NullPointerException when bool is null.
-        edit.putBoolean(str, bool.booleanValue());
+        // Unboxing throws NullPointerException when value is null.
+        edit.putBoolean(key, value.booleanValue());
         // commit() blocks the caller until the write finishes.
         this.editor.commit();
     }
 
-    public void putString2(String str, String str2, Context context) {
+    public void putString(String key, String value, Context context) {
         if (this.preferences == null) {
-            this.preferences = context.getSharedPreferences(context.getString(R.string.app_pref_name), 0);
+            this.preferences = context.getSharedPreferences(context.getString(R.string.app_pref_name), Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor edit = this.preferences.edit();
         this.editor = edit;
-        edit.putString(str, str2);
+        edit.putString(key, value);
         this.editor.commit();
     }
 }

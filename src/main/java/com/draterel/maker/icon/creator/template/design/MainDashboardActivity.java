@@ -382,7 +382,7 @@ public class MainDashboardActivity extends BaseActivity implements View.OnClickL
         boolean res = prefsHelper.preferences.getBoolean(isLangChanged, false);
         if (res) {
             languageCode = prefsHelper.getString(getResources().getString(R.string.selectLang_pref), "en", getApplicationContext());
-            prefsHelper.putBoolean2(getString(R.string.lang_changed_pref), false, this);
+            prefsHelper.putBoolean(getString(R.string.lang_changed_pref), false, this);
             changeLanguage(languageCode);
         }
     }

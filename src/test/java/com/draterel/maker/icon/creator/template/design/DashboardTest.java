@@ -130,8 +130,8 @@ public class DashboardTest {
         activity.binding.langBtn.performClick();
         assertEquals(LanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        PrefsHelper.instance.putString2(activity.getString(R.string.selectLang_pref), "es", activity);
-        PrefsHelper.instance.putBoolean2(activity.getString(R.string.lang_changed_pref), true, activity);
+        PrefsHelper.instance.putString(activity.getString(R.string.selectLang_pref), "es", activity);
+        PrefsHelper.instance.putBoolean(activity.getString(R.string.lang_changed_pref), true, activity);
         activity.onResume();
         assertEquals("Crear etiqueta", activity.binding.tvCrtLbl.getText().toString());
         assertEquals("Califícanos", activity.binding.bottomLayoutId.rateUsTxt.getText().toString());

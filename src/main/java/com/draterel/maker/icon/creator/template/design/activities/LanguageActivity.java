@@ -52,8 +52,8 @@ public class LanguageActivity extends BaseActivity implements AdapterView.OnItem
             langs.get(i).setSelected(i == position);
         }
         adapter.notifyDataSetChanged();
-        PrefsHelper.instance.putString2(getString(R.string.selectLang_pref), CODES[position], this);
-        PrefsHelper.instance.putBoolean2(getString(R.string.lang_changed_pref), true, this);
+        PrefsHelper.instance.putString(getString(R.string.selectLang_pref), CODES[position], this);
+        PrefsHelper.instance.putBoolean(getString(R.string.lang_changed_pref), true, this);
         finish();
     }
 }
