@@ -1,11 +1,14 @@
 package app.adapter;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -46,10 +49,10 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 TemplateAdapter.VideoViewHolder holder2 = this.holder;
-                // 0 is View.VISIBLE. A visible play icon means the item is locked, so the unlock
+                // A visible play icon means the item is locked, so the unlock
                 // dialog opens. Otherwise an interstitial is shown with the holder as the callback
                 // target.
-                if (holder2.playIcon.getVisibility() == 0) {
+                if (holder2.playIcon.getVisibility() == View.VISIBLE) {
                     final int position = holder2.getAdapterPosition();
                     final Dialog dialog = holder2.dialog;
                     // Does nothing while the holder's dialog is already showing, so repeated taps
@@ -86,9 +89,9 @@ public final class ClickListener implements View.OnClickListener {
                             (holder2.dialog = builder.create()).setCancelable(false);
                             holder2.dialog.setCanceledOnTouchOutside(false);
                             if (holder2.dialog.getWindow() != null) {
-                                // Color 0 is fully transparent, so only the layout's own
+                                // Fully transparent, so only the layout's own
                                 // background shows.
-                                holder2.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                holder2.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             }
                             // Any failure while building or showing the dialog is swallowed, and
                             // the tap then has no effect.
@@ -122,17 +125,17 @@ public final class ClickListener implements View.OnClickListener {
                 try {
                     final Dialog dialog2 = new Dialog(activity);
                     try {
-                        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     catch (Exception ignored) {}
-                    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
+                    // No title: it must be requested before setContentView, or
                     // the call throws.
-                    dialog2.requestWindowFeature(1);
+                    dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog2.setContentView(R.layout.premium_dilaog);
                     try {
-                        // -1 is MATCH_PARENT for both width and height, which makes the dialog
+                        // MATCH_PARENT for both width and height makes the dialog
                         // fill the screen.
-                        dialog2.getWindow().setLayout(-1, -1);
+                        dialog2.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                     }
                     catch (Exception ignored) {}
                     planView.closeIcon = (ImageView) dialog2.findViewById(R.id.icon_close);

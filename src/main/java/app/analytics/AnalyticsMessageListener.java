@@ -16,9 +16,9 @@ public class AnalyticsMessageListener implements AnalyticsConnector.Listener {
    @Override
    public void dispatchMessage(int id, Bundle extras) {
       String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", Integer.valueOf(id), extras);
-      // Level 2 is Log.VERBOSE, so the message is logged only when verbose logging is enabled for
+      // The message is logged only when verbose logging is enabled for
       // the tag.
-      if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+      if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
          Log.v("FirebaseCrashlytics", message, (Throwable)null);
       }
       // extras must not be null. A message with no "name" is dropped.

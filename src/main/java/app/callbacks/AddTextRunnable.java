@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.text.Layout;
@@ -43,8 +44,7 @@ public final class AddTextRunnable implements Runnable {
             editingActivity.textSticker = new TextSticker(editingActivity, editingActivity.textMode);
             editingActivity.textSticker.setText(text);
             if (!isEditing) {
-                // -16777216 is 0xFF000000, opaque black.
-                editingActivity.textSticker.setTextColor(-16777216);
+                editingActivity.textSticker.setTextColor(Color.BLACK);
                 TextSticker sticker = editingActivity.textSticker;
                 sticker.alignment = Layout.Alignment.ALIGN_CENTER;
                 sticker.resizeText();

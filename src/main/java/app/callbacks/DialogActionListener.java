@@ -49,9 +49,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 pngCheckBox = (ImageView) this.secondView;
                 editingActivity.selectedFormat = "JPG";
                 ImageView jpgWatermark = editingActivity.watermarkImage;
-                // JPG shows the watermark only at high quality, unless removed or purchased; 0 is
-                // VISIBLE and 8 is GONE.
-                int jpgVisibility = !editingActivity.isWatermarkRemoved && !editingActivity.manager.isAppPurchased() && editingActivity.selectedQuality.equalsIgnoreCase("high") ? 0 : 8;
+                // JPG shows the watermark only at high quality, unless removed or purchased.
+                int jpgVisibility = !editingActivity.isWatermarkRemoved && !editingActivity.manager.isAppPurchased() && editingActivity.selectedQuality.equalsIgnoreCase("high") ? View.VISIBLE : View.GONE;
                 jpgWatermark.setVisibility(jpgVisibility);
                 jpgCheckBox.setImageResource(R.drawable.icon_checkbox_check);
                 pngCheckBox.setImageResource(R.drawable.icon_checkbox_uncheck);

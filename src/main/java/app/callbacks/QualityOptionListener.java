@@ -68,9 +68,9 @@ public final class QualityOptionListener implements View.OnClickListener {
 
                 editingActivity.selectedQuality = "medium";
                 ImageView watermarkImage = editingActivity.watermarkImage;
-                // 8 is View.GONE and 0 is View.VISIBLE; at medium the watermark shows only for
+                // At medium the watermark shows only for
                 // PNG, with no purchase and no removal.
-                int visibility = (editingActivity.isWatermarkRemoved || editingActivity.manager.isAppPurchased() || !editingActivity.selectedFormat.equalsIgnoreCase("PNG")) ? 8 : 0;
+                int visibility = (editingActivity.isWatermarkRemoved || editingActivity.manager.isAppPurchased() || !editingActivity.selectedFormat.equalsIgnoreCase("PNG")) ? View.GONE : View.VISIBLE;
 
                 watermarkImage.setVisibility(visibility);
                 low.setBackgroundColor(selected);

@@ -20,9 +20,9 @@ public final class ShowKeyboardListener implements View.OnClickListener {
 
         EditingActivity editingActivity = this.activity;
         InputMethodManager inputMethodManager = this.inputMethodManager;
-        // 1 is SHOW_IMPLICIT; toggling hides the keyboard if it is shown and shows it otherwise,
+        // Toggling hides the keyboard if it is shown and shows it otherwise,
         // then the text dialog closes.
-        inputMethodManager.toggleSoftInput(1, 0);
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         editingActivity.textInputDialog.dismiss();
     }
 }

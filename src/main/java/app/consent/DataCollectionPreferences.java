@@ -36,7 +36,7 @@ public class DataCollectionPreferences {
       // "main".
       prefsName.append("com.google.firebase.common.prefs:");
       prefsName.append(name);
-      this.preferences = context.getSharedPreferences(prefsName.toString(), 0);
+      this.preferences = context.getSharedPreferences(prefsName.toString(), Context.MODE_PRIVATE);
       this.settingsListener = publisher;
       // A stored value wins first, then the manifest meta-data flag, then the default of true.
       boolean enabled = true;
@@ -46,8 +46,8 @@ public class DataCollectionPreferences {
          try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-               // 128 is PackageManager.GET_META_DATA. Without it, metaData stays null.
-               ApplicationInfo info = packageManager.getApplicationInfo(context.getPackageName(), 128);
+               // Without GET_META_DATA, metaData stays null.
+               ApplicationInfo info = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                if (info != null) {
                   Bundle metaData = info.metaData;
                   if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {

@@ -1,12 +1,15 @@
 package app.promo;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -181,22 +184,22 @@ public class PremiumDialogController implements BillingManager.BillingCallback {
       try {
          final Dialog dialog = new Dialog(activity);
          try {
-            // ColorDrawable(0) is fully transparent, so the layout draws its own shape. A failure
+            // A transparent window lets the layout draw its own shape. A failure
             // here does not abort the build.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          } catch (Exception e) {
             // window may be unavailable
          }
 
-         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+         // No title: it must be requested before setContentView, or the
          // request throws.
-         dialog.requestWindowFeature(1);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          this.purchaseSource = 8;
          dialog.setContentView(R.layout.premuim_dialogue_new_scrolled);
 
          try {
-            // -1 is MATCH_PARENT, so the dialog fills the screen.
-            dialog.getWindow().setLayout(-1, -1);
+            // MATCH_PARENT, so the dialog fills the screen.
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
          } catch (Exception e) {
             // window may be unavailable
          }
