@@ -6,26 +6,26 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import transport.EventPriority;
+import com.google.android.datatransport.Priority;
 
 public final class PriorityMapping
 {
-    public static SparseArray<EventPriority> priorityByValue = new SparseArray<>();
-    public static HashMap<EventPriority, Integer> valueByPriority = new HashMap<>();
+    public static SparseArray<Priority> priorityByValue = new SparseArray<>();
+    public static HashMap<Priority, Integer> valueByPriority = new HashMap<>();
     static
     {
-        valueByPriority.put(EventPriority.DEFAULT, 0);
-        valueByPriority.put(EventPriority.VERY_LOW, 1);
-        valueByPriority.put(EventPriority.HIGHEST, 2);
+        valueByPriority.put(Priority.DEFAULT, 0);
+        valueByPriority.put(Priority.VERY_LOW, 1);
+        valueByPriority.put(Priority.HIGHEST, 2);
 
 
-        for(EventPriority priority : valueByPriority.keySet())
+        for(Priority priority : valueByPriority.keySet())
         {
             priorityByValue.append(valueByPriority.get(priority), priority);
         }
     }
 
-    public static int getValue(EventPriority priority)
+    public static int getValue(Priority priority)
     {
         Integer result = valueByPriority.get(priority);
         if (result == null)
@@ -36,9 +36,9 @@ public final class PriorityMapping
         return result;
     }
 
-    public static EventPriority fromValue(int priorityValue)
+    public static Priority fromValue(int priorityValue)
     {
-        EventPriority result = priorityByValue.get(priorityValue);
+        Priority result = priorityByValue.get(priorityValue);
 
         if (result == null)
         {

@@ -53,7 +53,7 @@ import app.registry.ContextComponentRegistrar;
 import common.CheckedDependencyContainer;
 import components.DeferredProviderImpl;
 import connector.AnalyticsConnector;
-import transport.EventPriority;
+import com.google.android.datatransport.Priority;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
@@ -235,7 +235,7 @@ public class AnalyticsTest {
 
     @Test
     public void prioritiesDescriptorsConsentAndRegistrar() {
-        for (EventPriority priority : EventPriority.values()) {
+        for (Priority priority : Priority.values()) {
             assertSame(priority, PriorityMapping.fromValue(PriorityMapping.getValue(priority)));
         }
         try {
