@@ -31,12 +31,12 @@ public class PreviewNavigator implements RewardedAdManager.OnRewardListener
    if (hideViews) {
     activity.adShown = true;
     activity.isWatermarkRemoved = true;
-    activity.bottomBar.clearAnimation ();
-    activity.fab.clearAnimation ();
+    activity.watermarkImage.clearAnimation ();
+    activity.firstAnimatedView.clearAnimation ();
 
-    activity.bottomBar.setVisibility (View.INVISIBLE);
-    activity.topBar.setVisibility (View.INVISIBLE);
-    activity.fab.setVisibility (View.INVISIBLE);
+    activity.watermarkImage.setVisibility (View.INVISIBLE);
+    activity.watermarkHint.setVisibility (View.INVISIBLE);
+    activity.firstAnimatedView.setVisibility (View.INVISIBLE);
    } else if (activity.pendingResult != null) {
     activity.resultReady = true;
     // When adShown is set or the app is purchased, prepareSave is skipped.

@@ -86,10 +86,8 @@ public class EditingActivity extends BaseActivity implements FontAdapter.FontSel
     public ImageView backgroundImage;
     public StickerView stickerView;
     public ImageView watermarkImage;
-    /** The watermark's own views, hidden once a watched ad removed it: its hint frame, the watermark, the hint. */
-    public View topBar;
-    public View bottomBar;
-    public View fab;
+    /** The watermark's hint frame, hidden with the watermark once a watched ad removed it. */
+    public View watermarkHint;
     public View firstAnimatedView;
     public View secondAnimatedView;
     public RecyclerView optionsList;
@@ -130,9 +128,7 @@ public class EditingActivity extends BaseActivity implements FontAdapter.FontSel
         watermarkImage = findViewById(R.id.watermark_image);
         firstAnimatedView = findViewById(R.id.first_animated_view);
         secondAnimatedView = findViewById(R.id.second_animated_view);
-        topBar = findViewById(R.id.watermark_hint);
-        bottomBar = watermarkImage;
-        fab = firstAnimatedView;
+        watermarkHint = findViewById(R.id.watermark_hint);
         optionsList = findViewById(R.id.options_list);
         optionsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         premiumDialogController = new PremiumDialogController(this);
