@@ -12,8 +12,6 @@ import java.util.Map;
  * events and each backend's next call time.
  */
 public class q_2 {
-    public static final z3.a_2 q = new z3.a_2("proto");
-
     public final Map<String, Map<g4.c_2.a_2, Long>> droppedEvents = new HashMap<>();
     public final List<Object> failedEvents = new ArrayList<>();
     public final Map<c4.p_2, Long> nextCallTimes = new HashMap<>();

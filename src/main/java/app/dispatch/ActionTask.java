@@ -230,7 +230,7 @@ public final class ActionTask implements
     @Override
     public void onChanged(Object swap) {
         // Kind 10 holds HomeFragment directly. Other kinds reach it through
-        // LoadLogoShapesTask.homeFragment.
+        // LoadLogoShapesTask.fragment.
         switch (kind) {
             case 10:{
                 app.ui.home.HomeFragment homeFragment = (app.ui.home.HomeFragment) target;

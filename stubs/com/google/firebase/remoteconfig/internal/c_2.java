@@ -17,7 +17,6 @@ import app.dispatch.ActionTask;
  * file shipped beside this class, read into the cache of fetched values.
  */
 public final class c_2 {
-    public static final int[] j = {2, 4, 8, 16, 32, 64, 128, 256};
     public static final String VALUES_FILE = "remote_config_values.json";
 
     public final ConfigCache fetched;
